@@ -1,0 +1,5 @@
+package com.pelvolia.book;
+
+public final class BuildConfig {
+  public final static boolean DEBUG = false;
+}
