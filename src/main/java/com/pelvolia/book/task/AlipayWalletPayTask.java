@@ -74,7 +74,7 @@ public class AlipayWalletPayTask extends EasyTask<Activity, Void, Void, Void> {
 				HANDLER.post(new Runnable() {
 					@Override
 					public void run() {
-						ViewUtils.showDialog(caller, "请输入20以上的整数", R.drawable.infoicon, null);
+						ViewUtils.showDialog(caller, "请登录后支付", R.drawable.infoicon, null);
 					}
 				});
 			}
