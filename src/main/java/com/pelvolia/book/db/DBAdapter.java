@@ -344,11 +344,13 @@ public class DBAdapter extends BaseDBAccess{
 //        先查询该位置是否已有笔记
         long effRow = 0;
         // A note at the same chapter and location is only updated, and only its content changes.
-        // The update targets the id carried by bookNote, not the row that was found.
-        if(queryBookNote(bookNote.getChapterId(), bookNote.getLocation()+"", act)!=null){
+        // The update targets the row that was found.
+        BookNote found = queryBookNote(bookNote.getChapterId(), bookNote.getLocation()+"", act);
+        if(found!=null){
             //更新
             values.put(KEY_CONTENT, bookNote.getContent());
-            effRow = db.update(DB_NOTE, values, KEY_ID + "=?", new String[]{bookNote.getId()+""});
+            db.update(DB_NOTE, values, KEY_ID + "=?", new String[]{found.getId()+""});
+            effRow = found.getId();
         }else{
             values.put(KEY_ARTICLEID, bookNote.getArticleid());
             values.put(KEY_CHAPTER_ID, bookNote.getChapterId());
@@ -360,8 +362,7 @@ public class DBAdapter extends BaseDBAccess{
             effRow = db.insert(DB_NOTE, null, values);
         }
 
-		// Returns the affected row count when updating, or the new row id (-1 on failure) when
-		// inserting.
+		// Returns the id of the updated note, or the new row id (-1 on failure) when inserting.
 		return effRow;
 	}
     

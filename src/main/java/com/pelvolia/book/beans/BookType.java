@@ -1,0 +1,7 @@
+package com.pelvolia.book.beans;
+
+/**
+ * 一个图书分类
+ */
+public class BookType {
+}
