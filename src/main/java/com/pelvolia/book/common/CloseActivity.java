@@ -19,9 +19,6 @@ public class CloseActivity {
 
 	public static synchronized void remove(Activity act) {
 		activities.remove(act);
-		if (curActivity == act) {
-			curActivity = null;
-		}
 	}
 
 	/** Finishes every open activity. */
@@ -30,7 +27,6 @@ public class CloseActivity {
 			act.finish();
 		}
 		activities.clear();
-		curActivity = null;
 	}
 
 	/** Finishes the open reading screens (the classes of the reading package). */

@@ -143,6 +143,10 @@ public class LocalStore {
 		return sp(context).getInt("mrbg", 0);
 	}
 
+	public static void setMrbg(Context context, int value) {
+		put(context, "mrbg", value);
+	}
+
 	public static boolean getKeepScreenOn(Context context) {
 		return sp(context).getBoolean("keep_screen_on", true);
 	}
