@@ -3,7 +3,6 @@ package com.pelvolia.book.fragment.bookopen;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.Camera;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.Paint;
@@ -22,7 +21,6 @@ public class PerspectiveView extends View {
 	/** 封面在视图中的起始位置 */
 	private final RectF start = new RectF();
 	private final RectF book = new RectF();
-	private final Camera camera = new Camera();
 	private final Matrix matrix = new Matrix();
 	private final Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG);
 	private final ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);
@@ -75,14 +73,13 @@ public class PerspectiveView extends View {
 		if (innerCover != null) {
 			canvas.drawBitmap(innerCover, null, book, paint);
 		}
-		// 封面绕左边转动，转到 90 度时看不见了
-		camera.save();
-		camera.rotateY(-90 * progress);
-		camera.getMatrix(matrix);
-		camera.restore();
-		matrix.preTranslate(0, -book.height() / 2);
-		matrix.preScale(book.width() / cover.getWidth(), book.height() / cover.getHeight());
-		matrix.postTranslate(book.left, book.centerY());
+		// 封面绕左边转向读者：右边向左收拢、变高，转到 90 度时看不见了
+		double angle = Math.PI / 2 * progress;
+		float right = book.left + book.width() * (float) Math.cos(angle);
+		float lift = book.height() * 0.15f * (float) Math.sin(angle);
+		float[] src = { 0, 0, cover.getWidth(), 0, cover.getWidth(), cover.getHeight(), 0, cover.getHeight() };
+		float[] dst = { book.left, book.top, right, book.top - lift, right, book.bottom + lift, book.left, book.bottom };
+		matrix.setPolyToPoly(src, 0, dst, 0, 4);
 		canvas.drawBitmap(cover, matrix, paint);
 	}
 }

@@ -1,5 +1,6 @@
 package com.pelvolia.book.fragment.slidimenu;
 
+import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
@@ -66,12 +67,15 @@ public class SlidingMenu extends HorizontalScrollView {
 
 	@Override
 	public boolean onTouchEvent(MotionEvent ev) {
-		boolean handled = super.onTouchEvent(ev);
 		int action = ev.getActionMasked();
+		if (action == MotionEvent.ACTION_UP) {
+			// 不要惯性滑动：松手后停在最近的一边
+			ev.setAction(MotionEvent.ACTION_CANCEL);
+		}
+		boolean handled = super.onTouchEvent(ev);
 		if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
-			// 松手后停在最近的一边
 			boolean open = getScrollX() < menuWidth / 2;
-			smoothScrollTo(open ? 0 : menuWidth, 0);
+			slideTo(open ? 0 : menuWidth);
 			if (open != isOpen) {
 				isOpen = open;
 				Constants.isShowMenu = open;
@@ -86,7 +90,14 @@ public class SlidingMenu extends HorizontalScrollView {
 	/** 打开或关闭菜单 */
 	public void toggle() {
 		isOpen = !isOpen;
-		smoothScrollTo(isOpen ? 0 : menuWidth, 0);
+		slideTo(isOpen ? 0 : menuWidth);
+	}
+
+	private void slideTo(int x) {
+		ObjectAnimator slide = ObjectAnimator.ofInt(this, "scrollX", x);
+		slide.setAutoCancel(true);
+		slide.setDuration(250);
+		slide.start();
 	}
 
 	/** 不带动画地关闭菜单；布局之前调用时在 onLayout 里生效 */
