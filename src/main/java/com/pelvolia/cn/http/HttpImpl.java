@@ -118,7 +118,7 @@ public class HttpImpl {
 			return false;
 		}
 		JsonObject o = body(WEB + "qy_book.php?a=get_book_uptime&articleid=" + enc(aid), JsonObject.class);
-		return o == null || o.get("lastuptime").getAsLong() <= local.getLastuptime();
+		return o == null || !o.has(aid) || o.get(aid).getAsLong() <= local.getLastuptime();
 	}
 
 	/** 下载目录并保存，再下载第一章；目录保存成功时为 true */
