@@ -223,8 +223,8 @@ public class HttpImpl {
 	}
 
 	/** 给书评点赞，成功时为 true */
-	public static Boolean praiseComments(Object articleId, Object reviewId, String uid) throws HttpComm.NoNetException {
-		return body(WEB + "qy_book.php?a=praise_comment&articleid=" + enc(articleId) + "&id=" + enc(reviewId) + "&uid=" + enc(uid),
+	public static boolean praiseComments(String articleId, long reviewId, String uid) throws HttpComm.NoNetException {
+		return body(WEB + "qy_book.php?a=praise_comment&articleid=" + enc(articleId) + "&id=" + reviewId + "&uid=" + enc(uid),
 				JsonElement.class) != null;
 	}
 
