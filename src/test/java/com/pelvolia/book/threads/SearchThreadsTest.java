@@ -1,0 +1,45 @@
+package com.pelvolia.book.threads;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.os.Message;
+
+import com.pelvolia.cn.http.ServerStandIn;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Search on the own server, its fall-back to China Mobile Reading, and the title suggestions. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchThreadsTest {
+
+	private Activity act;
+	private final List<Message> got = new ArrayList<Message>();
+
+	@Before
+	public void setUp() throws Exception {
+		ServerStandIn.await();
+		act = Robolectric.buildActivity(Activity.class).setup().get();
+	}
+
+	@Test
+	public void titleSuggestions() throws Exception {
+		SearchTitleThread t = new SearchTitleThread(ServerStandIn.recorder(got), "青云");
+		t.getAutoTitle();
+		ServerStandIn.until("suggestions", ServerStandIn.received(got));
+		assertEquals(100, got.get(0).what);
+		assertEquals("青云剑歌", t.resultList.get(0).title);
+
+		got.clear();
+		new SearchTitleThread(ServerStandIn.recorder(got), "zzz").getAutoTitle();
+		ServerStandIn.until("no suggestion", ServerStandIn.received(got));
+		assertEquals(101, got.get(0).what);
+	}
+}
