@@ -169,9 +169,12 @@ public class BookPageFactory {
 		fill(pageStartBefore(m_mbBufLen), m_mbBufLen);
 	}
 
-	/** Moves to the page starting at the line that holds progress percent of the chapter. */
+	/** Moves to the page, as paged from the chapter's start, that holds progress percent of it. */
 	public void jump(int progress) {
-		fill(lineStart((int) ((long) m_mbBufLen * progress / 100)), m_mbBufLen);
+		int target = (int) ((long) m_mbBufLen * progress / 100);
+		fill(0, m_mbBufLen);
+		while (m_mbBufEnd <= target && m_mbBufEnd < m_mbBufLen)
+			fill(m_mbBufEnd, m_mbBufLen);
 	}
 
 	/** A new page for the current position, with the reader's listener and the notes on it. */
