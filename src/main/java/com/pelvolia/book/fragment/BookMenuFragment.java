@@ -409,7 +409,7 @@ public class BookMenuFragment extends Fragment {
      * Does nothing without a logged-in user or a network connection. Otherwise it starts one
      * DanBenTongBuTask for each record that has not yet been synced for this book and uid.
      */
-    protected void sycnTaskOldVersionData() {
+    public void sycnTaskOldVersionData() {
         if (BookApp.getUserBean() == null||(NetUtils.checkNet(getActivity())==NetType.TYPE_NONE)) {
           return;
         }else{

@@ -234,6 +234,12 @@ public class HttpImpl {
 				+ "&page=" + page, new TypeToken<List<BookReviewBean>>() {}.getType());
 	}
 
+	/** 发表书评，replyId 为回复的书评 id（0 为新书评），成功时为 true */
+	public static boolean addComment(String uid, String token, String aid, long replyId, String contents) throws HttpComm.NoNetException {
+		return body(WEB + "qy_book.php?a=add_comment&uid=" + enc(uid) + "&token=" + enc(token) + "&articleid=" + enc(aid)
+				+ "&reply_id=" + replyId + "&contents=" + enc(contents), JsonElement.class) != null;
+	}
+
 	/**
 	 * 账号（用户名或手机号）和密码登录；ret 200 成功，202 密码错误，204 没有这个用户
 	 *

@@ -17,6 +17,9 @@ public class BookReviewBean {
 	// 点赞数
 	@SerializedName("point_like")
 	private int praiseCount;
+	private String nickname;
+	@SerializedName("reply_num")
+	private int replyCount;
 
 	public long getId() {
 		return id;
@@ -38,5 +41,11 @@ public class BookReviewBean {
 	}
 	public void setPraiseCount(int praiseCount) {
 		this.praiseCount = praiseCount;
+	}
+	public String getNickname() {
+		return nickname;
+	}
+	public int getReplyCount() {
+		return replyCount;
 	}
 }
