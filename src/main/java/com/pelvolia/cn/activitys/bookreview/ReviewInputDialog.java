@@ -2,7 +2,6 @@ package com.pelvolia.cn.activitys.bookreview;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 
@@ -39,9 +38,7 @@ public class ReviewInputDialog extends Activity implements View.OnClickListener 
 		}
 		final String contents = input.getText().toString().trim();
 		final UserBean user = LocalStore.getCurLoginUserBean(this);
-		if (TextUtils.isEmpty(contents)) {
-			ViewUtils.toastLong(this, "请输入书评内容");
-		} else if (user == null) {
+		if (user == null) {
 			ViewUtils.toastLong(this, "请登录后，添加书评");
 		} else {
 			HttpComm.asyncRequest(this, new HttpComm.Task() {

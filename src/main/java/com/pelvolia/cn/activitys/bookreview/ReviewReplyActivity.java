@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -98,9 +97,7 @@ public class ReviewReplyActivity extends Activity {
 	private void send() {
 		final String contents = input.getText().toString().trim();
 		final UserBean user = LocalStore.getCurLoginUserBean(this);
-		if (TextUtils.isEmpty(contents)) {
-			ViewUtils.toastLong(this, "请输入回复内容");
-		} else if (user == null) {
+		if (user == null) {
 			ViewUtils.toastLong(this, "请登录后再回复");
 		} else {
 			HttpComm.asyncRequest(this, new HttpComm.Task() {
