@@ -1,6 +1,7 @@
 // Stand-in for Umeng social (com.umeng.socialize): one service per descriptor. Sign-in needs no QQ or Sina here: it
 // gives the device a stand-in identity (a random uid and token, kept until sign-out) and hands it to the listeners,
-// so the app's own login goes on to its server.
+// so the app's own login goes on to its server. A share goes to no network: it reports to the listener that it was
+// sent (200) when there is something to share, else that it failed.
 package com.umeng.socialize.controller;
 
 import android.content.Context;
@@ -11,6 +12,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.bean.SocializeConfig;
 import com.umeng.socialize.bean.SocializeEntity;
 import com.umeng.socialize.controller.listener.SocializeListeners;
+import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.utils.OauthHelper;
 
 import java.util.HashMap;
@@ -32,6 +34,7 @@ public class UMServiceFactory {
 	private static class Service implements UMSocialService {
 		private final SocializeConfig config = new SocializeConfig();
 		private final SocializeEntity entity = new SocializeEntity();
+		private String shareContent;
 
 		private static SharedPreferences prefs(Context context) {
 			return context.getSharedPreferences(OauthHelper.PREFS, Context.MODE_PRIVATE);
@@ -68,6 +71,18 @@ public class UMServiceFactory {
 			listener.onStart();
 			prefs(context).edit().remove(platform + "_uid").remove(platform + "_token").commit();
 			listener.onComplete(200, entity);
+		}
+
+		public void setShareContent(String content) {
+			shareContent = content;
+		}
+
+		public void setShareMedia(UMImage image) {
+		}
+
+		public void postShare(Context context, SHARE_MEDIA platform, SocializeListeners.SnsPostListener listener) {
+			listener.onStart();
+			listener.onComplete(platform, shareContent == null || shareContent.length() == 0 ? 40000 : 200, entity);
 		}
 	}
 }

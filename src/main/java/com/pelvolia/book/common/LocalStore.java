@@ -70,6 +70,15 @@ public class LocalStore {
 		put(context, "first_install", value);
 	}
 
+	/** Whether the start has imported the book that comes with the app; it is imported once. */
+	public static boolean isLocalBookInited(Context context) {
+		return sp(context).getBoolean("local_book_inited", false);
+	}
+
+	public static void setLocalBookInited(Context context) {
+		sp(context).edit().putBoolean("local_book_inited", true).commit();
+	}
+
 	/** Shows every guide again. */
 	public static void setFirstGuide(Context context) {
 		context.getSharedPreferences("user_firstguide", Context.MODE_PRIVATE).edit().clear().commit();

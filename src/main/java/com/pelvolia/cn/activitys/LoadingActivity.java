@@ -23,6 +23,8 @@ import com.pelvolia.book.utils.initLocalBook;
 import com.pelvolia.cn.R;
 import com.pelvolia.cn.activitys.useractivity.AlarmReceiver;
 
+import java.util.Calendar;
+
 /**
  * 启动页：导入预装书，单本版询问是否显示书城，首次安装时显示新功能介绍，然后打开书架
  */
@@ -122,12 +124,17 @@ public class LoadingActivity extends Activity {
 		});
 	}
 
-	/** 每天一次的提醒：重置每日任务 */
+	/** 每天零点一次的提醒：重置每日任务（每次启动都重设，所以从下一个零点算起） */
 	private void scheduleDailyAlarm() {
 		AlarmManager am = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
 		PendingIntent pi = PendingIntent.getBroadcast(this, 0, new Intent(this, AlarmReceiver.class),
 				PendingIntent.FLAG_UPDATE_CURRENT);
-		am.setRepeating(AlarmManager.RTC, System.currentTimeMillis() + AlarmManager.INTERVAL_DAY,
-				AlarmManager.INTERVAL_DAY, pi);
+		Calendar midnight = Calendar.getInstance();
+		midnight.set(Calendar.HOUR_OF_DAY, 0);
+		midnight.set(Calendar.MINUTE, 0);
+		midnight.set(Calendar.SECOND, 0);
+		midnight.set(Calendar.MILLISECOND, 0);
+		midnight.add(Calendar.DAY_OF_MONTH, 1);
+		am.setRepeating(AlarmManager.RTC, midnight.getTimeInMillis(), AlarmManager.INTERVAL_DAY, pi);
 	}
 }

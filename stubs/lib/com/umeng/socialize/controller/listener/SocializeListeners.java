@@ -1,4 +1,4 @@
-// Stand-in for Umeng social (com.umeng.socialize): the listeners of sign-in, user data and sign-out.
+// Stand-in for Umeng social (com.umeng.socialize): the listeners of sign-in, user data, sign-out and share.
 package com.umeng.socialize.controller.listener;
 
 import android.os.Bundle;
@@ -31,5 +31,11 @@ public class SocializeListeners {
 		void onStart();
 
 		void onComplete(int status, SocializeEntity entity);
+	}
+
+	public interface SnsPostListener {
+		void onStart();
+
+		void onComplete(SHARE_MEDIA platform, int eCode, SocializeEntity entity);
 	}
 }
