@@ -15,7 +15,7 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
-import android.support.v4.app.NotificationCompat;
+import android.app.Notification;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
@@ -72,7 +72,7 @@ public class UserSettingActivity extends Activity implements
 	private String appurl;
 
 	private NotificationManager manager;
-	private NotificationCompat.Builder noti;
+	private Notification.Builder noti;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -420,7 +420,7 @@ public class UserSettingActivity extends Activity implements
 		Intent intent = new Intent(this, RemoteViews.class);
 		PendingIntent pi = PendingIntent.getActivity(this, 0, intent, 0);
 		manager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
-		noti = new NotificationCompat.Builder(this);
+		noti = new Notification.Builder(this);
 		noti.setContentTitle("被窝阅读更新").setContentText("正在下载中...")
 				.setSmallIcon(R.drawable.icon);
 		noti.setContentIntent(pi);
