@@ -34,8 +34,10 @@ public class MenuAndOtherActivity extends FragmentActivity implements RadioGroup
 			}
 		});
 		RadioGroup tabs = (RadioGroup) findViewById(R.id.menu_tabs);
-		tabs.setOnCheckedChangeListener(this);
+		// check() itself tells the listener twice, so the first tab is shown by hand
 		tabs.check(R.id.tab_menu);
+		tabs.setOnCheckedChangeListener(this);
+		onCheckedChanged(tabs, R.id.tab_menu);
 	}
 
 	@Override
