@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.Callable;
 
-/** Writing a review: it reaches the server stand-in (Maven starts it) whichever type the starter gives "aid". */
+/** ReviewFragment starts the review dialog with "aid" as an int (BookReadReviewTest covers the String); the review still reaches the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ReviewInputDialogTest {
 
@@ -50,13 +50,9 @@ public class ReviewInputDialogTest {
 	}
 
 	@Test
-	public void reviewReachesTheServerWithAidAsIntOrString() throws Exception {
+	public void reviewReachesTheServerWithAidAsAnInt() throws Exception {
 		Intent asInt = new Intent(RuntimeEnvironment.getApplication(), ReviewInputDialog.class).putExtra("aid", 103);
 		write(asInt, "更夫那一夜写得好");
 		assertTrue(onServer("103", "更夫那一夜写得好"));
-
-		Intent asString = new Intent(RuntimeEnvironment.getApplication(), ReviewInputDialog.class).putExtra("aid", "102");
-		write(asString, "想去无名星");
-		assertTrue(onServer("102", "想去无名星"));
 	}
 }
