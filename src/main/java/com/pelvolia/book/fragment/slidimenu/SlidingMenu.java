@@ -3,6 +3,7 @@ package com.pelvolia.book.fragment.slidimenu;
 import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
@@ -63,6 +64,12 @@ public class SlidingMenu extends HorizontalScrollView {
 		if (changed) {
 			scrollTo(isOpen ? 0 : menuWidth, 0);
 		}
+	}
+
+	/** 焦点落到菜单里的控件时不要把菜单滚出来 */
+	@Override
+	protected int computeScrollDeltaToGetChildRectOnScreen(Rect rect) {
+		return 0;
 	}
 
 	@Override
