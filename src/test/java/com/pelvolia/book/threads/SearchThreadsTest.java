@@ -1,6 +1,7 @@
 package com.pelvolia.book.threads;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.os.Message;
@@ -27,6 +28,29 @@ public class SearchThreadsTest {
 	public void setUp() throws Exception {
 		ServerStandIn.await();
 		act = Robolectric.buildActivity(Activity.class).setup().get();
+	}
+
+	private SearchBookThread search(String key) throws Exception {
+		got.clear();
+		SearchBookThread s = new SearchBookThread(act, ServerStandIn.recorder(got), key);
+		s.searchBook();
+		ServerStandIn.until("the search result", ServerStandIn.received(got));
+		return s;
+	}
+
+	@Test
+	public void searchFindsOwnBooksThenFallsBackToCmcc() throws Exception {
+		SearchBookThread own = search("星河");
+		assertEquals(200, got.get(0).what);
+		assertEquals("102", own.getSearchlist().get(0).bookid);
+
+		SearchBookThread cmcc = search("江湖");
+		assertEquals(200, got.get(0).what);
+		assertEquals("qiyou9001", cmcc.getSearchlist().get(0).bookid);
+		assertTrue(cmcc.getSearchlist().get(0).coverpic.startsWith("http://wap.cmread.com/"));
+
+		search("没有这本书");
+		assertEquals("found nowhere", 345, got.get(0).what);
 	}
 
 	@Test
