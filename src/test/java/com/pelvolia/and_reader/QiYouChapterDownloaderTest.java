@@ -35,11 +35,13 @@ public class QiYouChapterDownloaderTest {
 		assertEquals(true, q.downloadChapter("qiyou9001", "900101"));
 		assertTrue("a free chapter is saved", Constants1.File.getFileFromTid("qiyou9001_900101").exists());
 
+		String account = "139" + System.nanoTime() % 100000000L;
+		ServerStandIn.call("test.php?a=cmcc_open&uname=" + account + "&passwd=123456&balance=10");
 		JSONObject vip = q.getChapter("9001", "900102");
 		assertFalse(q.isLogin(vip));
-		q.login(vip, "13900000000", "wrong");
+		q.login(vip, account, "wrong");
 		assertFalse("a wrong password keeps no session", q.isLogin());
-		q.login(vip, "13900000000", "123456");
+		q.login(vip, account, "123456");
 		assertTrue(q.isLogin());
 
 		vip = q.getChapter("9001", "900102");
