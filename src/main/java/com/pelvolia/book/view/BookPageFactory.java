@@ -15,10 +15,10 @@ import com.pelvolia.cn.activitys.reading.OnPageChangedListener;
 import com.pelvolia.cn.activitys.reading.Pager;
 import com.pelvolia.cn.activitys.reading.PagerTouchListener;
 
+import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
 
@@ -119,21 +119,15 @@ public class BookPageFactory {
 
 	/** Reads the chapter; the next getNextPage() gives the page starting at the line holding begin. */
 	public void openbook(File f, int begin) throws IOException {
-		InputStream in = new FileInputStream(f);
+		byte[] buf = new byte[(int) f.length()];
+		DataInputStream in = new DataInputStream(new FileInputStream(f));
 		try {
-			byte[] buf = new byte[(int) f.length()];
-			int n = 0;
-			while (n < buf.length) {
-				int r = in.read(buf, n, buf.length - n);
-				if (r < 0)
-					break;
-				n += r;
-			}
-			m_mbBuf = buf;
-			m_mbBufLen = n;
+			in.readFully(buf);
 		} finally {
 			in.close();
 		}
+		m_mbBuf = buf;
+		m_mbBufLen = buf.length;
 		m_mbBufBegin = m_mbBufEnd = lineStart(begin);
 		mLines.clear();
 	}
