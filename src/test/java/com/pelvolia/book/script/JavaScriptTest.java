@@ -1,0 +1,98 @@
+package com.pelvolia.book.script;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.pelvolia.base.http.HttpHelper;
+import com.pelvolia.book.beans.UserBean;
+import com.pelvolia.cn.R;
+import com.pelvolia.cn.activitys.BookCityActivity;
+import com.pelvolia.cn.activitys.bookdetail.BookDetail;
+import com.pelvolia.cn.activitys.reading.Readbook;
+import com.pelvolia.cn.http.ServerStandIn;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Method;
+import java.util.concurrent.Callable;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/** The "qiyue" bridge, called as the server's pages call it (window.qiyue.<method>(...) in their links). */
+@RunWith(RobolectricTestRunner.class)
+public class JavaScriptTest {
+
+	private BookCityActivity act;
+	private JavaScript bridge;
+
+	@Before
+	public void setUp() throws Exception {
+		ServerStandIn.await();
+		act = Robolectric.buildActivity(BookCityActivity.class).setup().get();
+		bridge = (JavaScript) shadowOf((android.webkit.WebView) act.findViewById(R.id.bookcity_webview)).getJavascriptInterface("qiyue");
+	}
+
+	/** Runs the page's first call of qiyue.method(...) on the bridge, with the page's arguments. */
+	private void click(String page, String method) throws Exception {
+		Matcher m = Pattern.compile("qiyue\\." + method + "\\(([^)]*)\\)").matcher(HttpHelper.get(ServerStandIn.WEB + page, null));
+		assertTrue(page + " calls " + method, m.find());
+		String[] args = m.group(1).isEmpty() ? new String[0] : m.group(1).replace("'", "").split(",");
+		for (Method x : JavaScript.class.getMethods()) {
+			if (x.getName().equals(method) && x.isAnnotationPresent(android.webkit.JavascriptInterface.class)) {
+				x.invoke(bridge, (Object[]) args);
+				return;
+			}
+		}
+		throw new AssertionError("no bridge method " + method);
+	}
+
+	@Test
+	public void theStorePageOpensADetailAndTheReader() throws Exception {
+		click("store.php?a=bookcity", "openBookDetail");
+		Intent detail = shadowOf(act).getNextStartedActivity();
+		assertEquals(BookDetail.class.getName(), detail.getComponent().getClassName());
+		assertEquals("101", detail.getStringExtra("aid"));
+
+		click("store.php?a=bookcity", "readBook");
+		Intent read = shadowOf(act).getNextStartedActivity();
+		assertEquals(Readbook.class.getName(), read.getComponent().getClassName());
+		assertEquals("10101", read.getStringExtra("textid"));
+	}
+
+	@Test
+	public void subscribingOpensTheChapterOnlyWhenPaidAndClosing() throws Exception {
+		UserBean u = ServerStandIn.register();
+		String page = "book.php?a=sub_web_new&uid=" + u.getUid() + "&token=" + u.getToken() + "&textid=10203";
+		click(page, "subChapter");
+		ServerStandIn.until("the subscription's answer", new Callable<Boolean>() {
+			public Boolean call() {
+				return !ShadowDialog.getLatestDialog().isShowing();
+			}
+		});
+		assertNull("no coins, no chapter", shadowOf(act).getNextStartedActivity());
+
+		ServerStandIn.call("test.php?a=credit&uid=" + u.getUid() + "&money=100");
+		click(page, "subChapter");
+		ServerStandIn.until("the reader", new Callable<Boolean>() {
+			public Boolean call() {
+				return shadowOf(act).peekNextStartedActivity() != null;
+			}
+		});
+		Intent read = shadowOf(act).getNextStartedActivity();
+		assertEquals(Readbook.class.getName(), read.getComponent().getClassName());
+		assertEquals("102", read.getStringExtra("aid"));
+		assertEquals("10203", read.getStringExtra("textid"));
+
+		click(page, "close");
+		assertTrue(act.isFinishing());
+	}
+}
