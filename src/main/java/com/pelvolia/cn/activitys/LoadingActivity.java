@@ -55,6 +55,7 @@ public class LoadingActivity extends Activity {
 					afterLocalBook();
 					return;
 				}
+				initLocalBook.initClientBook(LoadingActivity.this);
 				initLocalBook.initLocalBook(LoadingActivity.this, new DataCallBack() {
 					public void callBack(Object data) {
 						LocalStore.setLocalBookInited(LoadingActivity.this);
