@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 
+import com.pelvolia.book.beans.UserBean;
+import com.pelvolia.cn.activitys.BookApp;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,10 +24,12 @@ public class BookShareutilsTest {
 	@Test
 	public void aSharedPassageCountsAsTheDailyShareTask() {
 		Activity reader = Robolectric.buildActivity(Activity.class).setup().get();
-		assertFalse(reader.getSharedPreferences("user_everytask", Context.MODE_PRIVATE).getBoolean("user_task_sharebook", false));
+		UserBean user = BookApp.getUserBean();
+		String task = "user_task_sharebook" + (user == null ? "" : user.getUid());
+		assertFalse(reader.getSharedPreferences("user_everytask", Context.MODE_PRIVATE).getBoolean(task, false));
 		BookShareutils.shareContent("清晨的雾还没散", "101", reader);
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
 		assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
-		assertTrue(reader.getSharedPreferences("user_everytask", Context.MODE_PRIVATE).getBoolean("user_task_sharebook", false));
+		assertTrue(reader.getSharedPreferences("user_everytask", Context.MODE_PRIVATE).getBoolean(task, false));
 	}
 }
