@@ -1,0 +1,143 @@
+package com.pelvolia.book.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.pelvolia.book.beans.BFBook;
+import com.pelvolia.book.common.Constants;
+import com.pelvolia.book.db.DBAdapter;
+import com.pelvolia.book.fragment.dragview.DragGridView;
+import com.pelvolia.book.fragment.slidimenu.SlidingMenu;
+import com.pelvolia.cn.R;
+import com.pelvolia.cn.activitys.BookApp;
+import com.pelvolia.cn.http.ServerStandIn;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class BookShelfFragmentTest {
+
+	private final Context app = RuntimeEnvironment.getApplication();
+
+	/** A returning user: the guides were seen, and the shelf holds three books in order A, B, C. */
+	@Before
+	public void returningUser() {
+		app.getSharedPreferences("user_firstguide", Context.MODE_PRIVATE).edit()
+				.putBoolean("firstbooksellf", false).putBoolean("firstsliding", false).commit();
+		app.getSharedPreferences("IsFristGoBookshelf", Context.MODE_PRIVATE).edit().putBoolean("isfrist", false).commit();
+		BookApp.cleanUserBean();
+		Constants.isShowMenu = false;
+		Constants.isMoveMore = false;
+		Constants.isHasBookOpen = false;
+		DBAdapter db = new DBAdapter(app);
+		db.open();
+		String[] aids = { "A", "B", "C" };
+		for (int i = 0; i < aids.length; i++) {
+			BFBook book = new BFBook();
+			book.setArticleid(aids[i]);
+			book.setTitle("book " + aids[i]);
+			db.insertBook(book);
+			db.insertGx(aids[i], "-1", 0);
+			db.UpDateSortId(aids[i], i - 1);
+		}
+		db.close();
+	}
+
+	private BookShelfFragment open() throws Exception {
+		final BookShelfFragment shelf = Robolectric.buildActivity(BookShelfFragment.class).setup().get();
+		ServerStandIn.until("the shelf's books", new Callable<Boolean>() {
+			public Boolean call() {
+				return shelf.getListView().getChildCount() == 4;
+			}
+		});
+		return shelf;
+	}
+
+	private static String order(List<BFBook> books) {
+		StringBuilder s = new StringBuilder();
+		for (BFBook book : books) {
+			s.append(book.getLayoutType() == 1 ? "+" : book.getArticleid());
+		}
+		return s.toString();
+	}
+
+	private static void idle(long ms) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+	}
+
+	@Test
+	public void theMenuButtonOpensAndClosesTheSideMenu() throws Exception {
+		BookShelfFragment shelf = open();
+		SlidingMenu menu = (SlidingMenu) shelf.findViewById(R.id.id_menu);
+		int closed = menu.getScrollX();
+		assertTrue(closed > 0);
+		View menuButton = shelf.findViewById(R.id.btnMenu);
+
+		menuButton.performClick();
+		idle(400);
+		assertTrue(Constants.isShowMenu);
+		assertEquals(0, menu.getScrollX());
+		assertEquals(View.VISIBLE, shelf.findViewById(R.id.sliding_leftshadow).getVisibility());
+
+		menuButton.performClick();
+		idle(400);
+		assertFalse(Constants.isShowMenu);
+		assertEquals(closed, menu.getScrollX());
+		assertEquals(View.GONE, shelf.findViewById(R.id.sliding_leftshadow).getVisibility());
+	}
+
+	private static void touch(View view, int action, View cell) {
+		long now = SystemClock.uptimeMillis();
+		MotionEvent ev = MotionEvent.obtain(now, now, action, cell.getLeft() + cell.getWidth() / 2f,
+				cell.getTop() + cell.getHeight() / 2f, 0);
+		view.dispatchTouchEvent(ev);
+		ev.recycle();
+	}
+
+	@Test
+	public void draggingABookMovesItAndTheOrderIsKept() throws Exception {
+		BookShelfFragment shelf = open();
+		DragGridView grid = (DragGridView) shelf.getListView();
+		assertEquals("ABC+", order(shelf.getList()));
+
+		touch(grid, MotionEvent.ACTION_DOWN, grid.getChildAt(0));
+		idle(600);
+		Thread.sleep(200);
+		touch(grid, MotionEvent.ACTION_MOVE, grid.getChildAt(2));
+		assertTrue(Constants.isMoveMore);
+		touch(grid, MotionEvent.ACTION_MOVE, grid.getChildAt(3));
+		touch(grid, MotionEvent.ACTION_UP, grid.getChildAt(3));
+		idle(100);
+		assertFalse(Constants.isMoveMore);
+		assertEquals("BCA+", order(shelf.getList()));
+
+		final List<String> saved = new ArrayList<String>();
+		ServerStandIn.until("the new order in the database", new Callable<Boolean>() {
+			public Boolean call() {
+				DBAdapter db = new DBAdapter(app);
+				db.open();
+				saved.add(order(db.queryMyBFData("-1")));
+				db.close();
+				return "BCA".equals(saved.get(saved.size() - 1));
+			}
+		});
+	}
+}
