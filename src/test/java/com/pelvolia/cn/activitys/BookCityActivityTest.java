@@ -75,6 +75,8 @@ public class BookCityActivityTest {
 	@Test
 	public void searchShowsOwnResultsThenCmccOnesThenNone() throws Exception {
 		edit.setText("星河");
+		// the suggestions answer first, as a user sees them before tapping search
+		ServerStandIn.until("suggestions", shown(autoList));
 		act.findViewById(R.id.bookcity_search_btn).performClick();
 		ServerStandIn.until("results", shown(resultList));
 		assertEquals(1, resultList.getAdapter().getCount());
