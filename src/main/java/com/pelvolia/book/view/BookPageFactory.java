@@ -158,9 +158,11 @@ public class BookPageFactory {
 		return getCurrentPage();
 	}
 
-	/** Moves to the last page of the chapter. */
+	/** Moves to the last page of the chapter: a page back, into it from the next one. */
 	public void last() {
 		fill(pageStartBefore(m_mbBufLen), m_mbBufLen);
+		if (mListener != null)
+			mListener.OnPageUp();
 	}
 
 	/** Moves to the page, as paged from the chapter's start, that holds progress percent of it. */

@@ -567,7 +567,7 @@ public class Pager {
 		if (result) {
 			mTarget = PagerTouchListener.TouchArea.selectionText;
 			if (mPagerTouchListener != null)
-				mPagerTouchListener.onTouchSelection(getSelectionText(note.start, note.end), mConfig.marginHeight + mConfig.mLineHeight * (mCurrentLineNo - 1), id);
+				mPagerTouchListener.onTouchSelection(getSelectionText(new Position(note.start.lineNo, note.start.posInLine + 1), note.end), mConfig.marginHeight + mConfig.mLineHeight * (mCurrentLineNo - 1), id);
 		}
 
 		return result;

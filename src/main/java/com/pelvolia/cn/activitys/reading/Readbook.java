@@ -193,8 +193,9 @@ public class Readbook extends BaseReadBook implements
             DebugUtils.dlog(TAG, "hello --- error openbook");
         }
     	mCurrentChapter = mCurrentChapterTmp;
-    	// mCurrentChapter is replaced before the callback, so callbacks read the newly opened
-    	// chapter.
+    	chapterId = mCurrentChapterTmp.getId();
+    	// mCurrentChapter and chapterId are replaced before the callback, so callbacks read the
+    	// newly opened chapter.
     	callback.onCall(arg);
     	new Thread(){
     		public void run() {
@@ -888,12 +889,14 @@ public class Readbook extends BaseReadBook implements
     
     @Override
     public void OnPageUp() {
-
+        saveLastRead();
+        showOrHideBookMark();
     }
 
     @Override
     public void OnPageDown() {
-
+        saveLastRead();
+        showOrHideBookMark();
     }
 	
 	// 翻页模式为 1，选择模式为 0
