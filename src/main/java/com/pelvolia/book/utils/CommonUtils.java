@@ -3,7 +3,6 @@ package com.pelvolia.book.utils;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.telephony.SmsManager;
 import android.view.WindowManager;
 import android.widget.Toast;
@@ -14,6 +13,7 @@ import com.pelvolia.and_reader.CmccRechargeCenter;
 import com.pelvolia.book.beans.BFBook;
 import com.pelvolia.book.common.Constants;
 import com.pelvolia.book.common.LocalStore;
+import com.pelvolia.cn.activitys.BookApp;
 import com.pelvolia.cn.activitys.BookCityActivity;
 import com.pelvolia.cn.activitys.charge.RechargeActivity;
 import com.pelvolia.cn.activitys.charge.RechargeCenter;
@@ -30,14 +30,9 @@ import java.util.ArrayList;
  */
 public class CommonUtils {
 
-	/** 渠道号（清单里的 UMENG_CHANNEL），取不到时为 null */
+	/** 渠道号（清单里的 UMENG_CHANNEL，BookApp 启动时已读出），取不到时为 null */
 	public static String getChannel(Context context) {
-		try {
-			return context.getPackageManager().getApplicationInfo(context.getPackageName(),
-					PackageManager.GET_META_DATA).metaData.getString("UMENG_CHANNEL");
-		} catch (Exception e) {
-			return null;
-		}
+		return BookApp.CHANNEL;
 	}
 
 	/** 订阅、充值页面所带的渠道号 srcid */

@@ -2,12 +2,12 @@ package com.pelvolia.cn.http;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
 
+import com.pelvolia.base.common.NetType;
+import com.pelvolia.base.util.NetUtils;
 import com.pelvolia.base.util.ViewUtils;
 import com.pelvolia.cn.R;
 
@@ -104,9 +104,7 @@ public class HttpComm {
 	}
 
 	public static boolean isNetworkAvalible(Context ctx) {
-		ConnectivityManager cm = (ConnectivityManager) ctx.getSystemService(Context.CONNECTIVITY_SERVICE);
-		NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
-		return info != null && info.isConnected();
+		return NetUtils.checkNet(ctx) != NetType.TYPE_NONE;
 	}
 
 	/** GET url，返回内容；连不上服务器时抛出 NoNetException */
