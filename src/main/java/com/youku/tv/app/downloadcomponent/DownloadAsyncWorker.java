@@ -96,7 +96,7 @@ public class DownloadAsyncWorker extends
 				try {
 					DownloadResult errorResult = (DownloadResult)result.clone();
 					errorResult.setmState(STATE_ERROR);
-					helper.updateDownload(result);
+					helper.updateDownload(errorResult);
 					result = errorResult;
 				} catch (CloneNotSupportedException e1) {
 					e1.printStackTrace();

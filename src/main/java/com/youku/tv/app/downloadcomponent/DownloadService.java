@@ -23,6 +23,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
@@ -88,6 +89,7 @@ public class DownloadService implements IDownloadUtils{
 	@Override
 	public String request(DownloadRequest request) {
 		DownloadResult result = new DownloadResult(request);
+		result.setmDownloadId(UUID.randomUUID().toString());
 		return request(request, result);
 	}
 
