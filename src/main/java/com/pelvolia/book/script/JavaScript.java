@@ -1,14 +1,19 @@
 package com.pelvolia.book.script;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.webkit.JavascriptInterface;
 
+import com.pelvolia.base.alipay.Alipay;
 import com.pelvolia.book.beans.SubResultBean;
 import com.pelvolia.book.beans.WebView;
+import com.pelvolia.book.task.AlipayTask;
+import com.pelvolia.book.task.AlipayWalletPayTask;
 import com.pelvolia.book.task.VipChapterSubTask;
 import com.pelvolia.book.utils.DataCallBack;
 import com.pelvolia.cn.activitys.ActivityControler;
 import com.pelvolia.cn.activitys.bookdetail.BookDetail;
+import com.pelvolia.cn.activitys.charge.SMSRecharge;
 
 /**
  * 网页调用的接口，注册为 "qiyue"：页面里用 window.qiyue.方法名(...) 调用
@@ -56,6 +61,24 @@ public class JavaScript {
 			public void loadFinish() {
 			}
 		}).execute();
+	}
+
+	/** 支付宝充值 money 元 */
+	@JavascriptInterface
+	public void alipay(String money) {
+		new AlipayTask(act, Double.valueOf(money), new Alipay(act)).execute();
+	}
+
+	/** 支付宝钱包充值 money 元 */
+	@JavascriptInterface
+	public void alipayWallet(String money) {
+		new AlipayWalletPayTask(act, new Alipay(act), Double.valueOf(money)).execute();
+	}
+
+	/** 短信充值 */
+	@JavascriptInterface
+	public void smsPay() {
+		act.startActivity(new Intent(act, SMSRecharge.class));
 	}
 
 	/** 关闭页面 */

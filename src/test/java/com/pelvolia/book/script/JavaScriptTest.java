@@ -10,8 +10,11 @@ import android.content.Intent;
 import com.pelvolia.base.http.HttpHelper;
 import com.pelvolia.book.beans.UserBean;
 import com.pelvolia.cn.R;
+import com.pelvolia.cn.activitys.BookApp;
 import com.pelvolia.cn.activitys.BookCityActivity;
 import com.pelvolia.cn.activitys.bookdetail.BookDetail;
+import com.pelvolia.cn.activitys.charge.RechargeCenter;
+import com.pelvolia.cn.activitys.charge.SMSRecharge;
 import com.pelvolia.cn.activitys.reading.Readbook;
 import com.pelvolia.cn.http.ServerStandIn;
 
@@ -20,7 +23,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
 import java.util.concurrent.Callable;
@@ -94,5 +99,51 @@ public class JavaScriptTest {
 
 		click(page, "close");
 		assertTrue(act.isFinishing());
+	}
+
+	/** The recharge centre, open for user u, with its bridge taking the pay page's calls. */
+	private RechargeCenter openRechargeCenter(UserBean u) {
+		BookApp.setUserBean(u);
+		RechargeCenter center = Robolectric.buildActivity(RechargeCenter.class).setup().get();
+		bridge = (JavaScript) shadowOf((android.webkit.WebView) center.mWebView).getJavascriptInterface("qiyue");
+		return center;
+	}
+
+	@Test
+	public void theRechargeCentresAlipayAndWalletReachTheOrderAndEndUnpaid() throws Exception {
+		UserBean u = ServerStandIn.register();
+		openRechargeCenter(u);
+		for (final String pay : new String[] { "alipay", "alipayWallet" }) {
+			BookApp.setUserBean(u);
+			click("qy_user.php?a=pay_center", pay);
+			ServerStandIn.until(pay + "'s answer", new Callable<Boolean>() {
+				public Boolean call() {
+					return "支付宝不可用，未付款".equals(ShadowToast.getTextOfLatestToast());
+				}
+			});
+			ShadowToast.reset();
+
+			BookApp.cleanUserBean();
+			click("qy_user.php?a=pay_center", pay);
+			ServerStandIn.until(pay + " asks to log in", new Callable<Boolean>() {
+				public Boolean call() {
+					return "请登录后支付".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
+				}
+			});
+			assertNull("no order logged out", ShadowToast.getTextOfLatestToast());
+		}
+		assertEquals("0", ServerStandIn.call("qy_user.php?a=get_one_userinfo&uid=" + u.getUid() + "&token=" + u.getToken())
+				.getJSONObject("body").getString("remain"));
+	}
+
+	@Test
+	public void theRechargeCentreOpensSmsPay() throws Exception {
+		UserBean u = ServerStandIn.register();
+		RechargeCenter center = openRechargeCenter(u);
+		click("qy_user.php?a=pay_center", "smsPay");
+		Intent sms = shadowOf(center).getNextStartedActivity();
+		assertEquals(SMSRecharge.class.getName(), sms.getComponent().getClassName());
+		SMSRecharge screen = Robolectric.buildActivity(SMSRecharge.class, sms).setup().get();
+		assertTrue(shadowOf((android.webkit.WebView) screen.mWebView).getLastLoadedUrl().contains("a=sms_pay&ct=android&uid=" + u.getUid()));
 	}
 }
