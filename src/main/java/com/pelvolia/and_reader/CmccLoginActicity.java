@@ -77,20 +77,21 @@ public class CmccLoginActicity extends BaseActivity {
 			private QiYouChapterDownloader qiYouChapterDownloader;
 			@Override
 			public void onClick(View v) {
+				String userName = login_account.getText().toString();
+				String password =login_password.getText().toString();
+				if(TextUtils.isEmpty(userName)||TextUtils.isEmpty(password)){
+					ToastUtil.showToast(CmccLoginActicity.this, "输入账号密码不能为空！！");
+					return;
+				}
 				try {
 					HttpComm.asyncRequest(CmccLoginActicity.this, new HttpComm.Task() {
 						@Override
 						public Object run() throws HttpComm.NoNetException {
 							try {
 								qiYouChapterDownloader = new QiYouChapterDownloader(CmccLoginActicity.this);
+								qiYouChapterDownloader.logOut();
 								 JSONObject json = qiYouChapterDownloader.getChapter(aid.substring("qiyou".length()),tid);
-								String userName = login_account.getText().toString();
-								String password =login_password.getText().toString();
-								if(TextUtils.isEmpty(userName)||TextUtils.isEmpty(password)){
-									ToastUtil.showToast(CmccLoginActicity.this, "输入账号密码不能为空！！");
-								}else{
-									qiYouChapterDownloader.login(json, login_account.getText().toString(), login_password.getText().toString());
-								}
+								qiYouChapterDownloader.login(json, login_account.getText().toString(), login_password.getText().toString());
 							} catch (Exception e) {
 								e.printStackTrace();
 							}

@@ -114,10 +114,9 @@ public class CommonUtils {
 		});
 	}
 
-	/** 发短信，长内容分条发送 */
+	/** 发一条短信 */
 	public static void sendMsg(Context context, String number, String text) {
-		SmsManager sms = SmsManager.getDefault();
-		sms.sendMultipartTextMessage(number, null, sms.divideMessage(text), null, null);
+		SmsManager.getDefault().sendTextMessage(number, null, text, null, null);
 	}
 
 	public static void keepScreenOn(Activity act, boolean on) {
