@@ -23,9 +23,6 @@ import java.util.ArrayList;
 public class AutoAdapter extends BaseAdapter implements Filterable {
 
 	private LayoutInflater mInflater;
-	public TextView autotitle;
-	public TextView autoauthor;
-	public RelativeLayout autoview;
 	private Context mContext;
 	private Handler mhandler;
 	private ArrayList<searchTitlebean.bodyItem> mtitlelist;
@@ -71,19 +68,22 @@ public class AutoAdapter extends BaseAdapter implements Filterable {
 
 	@Override
 	public View getView(final int position, View convertView, ViewGroup parent) {
-		// Row views are kept in adapter fields, not a per-row holder, so they point at the last
-		// inflated row.
+		ViewHolder holder = null;
 		if (convertView == null) {
+			holder = new ViewHolder();
 			convertView = mInflater.inflate(R.layout.autotitle_item, null);
-			autotitle = (TextView) convertView
+			holder.autotitle = (TextView) convertView
 					.findViewById(R.id.auto_booktitle);
-			autoauthor = (TextView) convertView
+			holder.autoauthor = (TextView) convertView
 					.findViewById(R.id.auto_bookauthor);
-			autoview = (RelativeLayout) convertView.findViewById(R.id.auto_view);
+			holder.autoview = (RelativeLayout) convertView.findViewById(R.id.auto_view);
+			convertView.setTag(holder);
+		} else {
+			holder = (ViewHolder) convertView.getTag();
 		}
-		autotitle.setText(mtitlelist.get(position).title);
-		autoauthor.setText(mtitlelist.get(position).author);
-		autoview.setOnClickListener(new View.OnClickListener() {
+		holder.autotitle.setText(mtitlelist.get(position).title);
+		holder.autoauthor.setText(mtitlelist.get(position).author);
+		holder.autoview.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View arg0) {
@@ -97,6 +97,12 @@ public class AutoAdapter extends BaseAdapter implements Filterable {
 		});
 
 		return convertView;
+	}
+
+	public class ViewHolder {
+		public TextView autotitle;
+		public TextView autoauthor;
+		public RelativeLayout autoview;
 	}
 	
 	

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.pelvolia.book.beans.WebView;
 import com.pelvolia.book.script.JavaScript;
@@ -70,6 +71,24 @@ public class BookCityActivityTest {
 		assertFalse(act.isFinishing());
 		act.findViewById(R.id.bookcity_back).performClick();
 		assertTrue(act.isFinishing());
+	}
+
+	@Test
+	public void aSecondKeywordShowsItsOwnSuggestions() throws Exception {
+		edit.setText("青");
+		ServerStandIn.until("two suggestions", new Callable<Boolean>() {
+			public Boolean call() {
+				return autoList.getChildCount() == 2;
+			}
+		});
+		edit.setText("长安");
+		ServerStandIn.until("one suggestion", new Callable<Boolean>() {
+			public Boolean call() {
+				return autoList.getChildCount() == 1;
+			}
+		});
+		assertEquals("长安夜话", ((TextView) autoList.getChildAt(0).findViewById(R.id.auto_booktitle)).getText().toString());
+		assertEquals("顾青", ((TextView) autoList.getChildAt(0).findViewById(R.id.auto_bookauthor)).getText().toString());
 	}
 
 	@Test
