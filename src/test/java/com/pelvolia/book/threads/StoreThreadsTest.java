@@ -66,10 +66,13 @@ public class StoreThreadsTest {
 		runAndWait(sorts);
 		assertEquals(1, got.get(0).what);
 		assertEquals(3, sorts.list.size());
+		assertEquals("玄幻", sorts.list.get(0).title);
 
 		got.clear();
-		runAndWait(new FenleiItemThread(act, ServerStandIn.recorder(got), "1", 1));
+		FenleiItemThread page = new FenleiItemThread(act, ServerStandIn.recorder(got), "1", 1);
+		runAndWait(page);
 		assertEquals(111, got.get(0).what);
+		assertEquals("青云剑歌", page.list.booklist.get(0).title);
 		got.clear();
 		runAndWait(new FenleiItemThread(act, ServerStandIn.recorder(got), "1", 2));
 		assertEquals("a later page", 222, got.get(0).what);
@@ -80,7 +83,7 @@ public class StoreThreadsTest {
 		NewBookThread t = new NewBookThread(act, ServerStandIn.recorder(got), 1, 0);
 		runAndWait(t);
 		assertEquals(111, got.get(0).what);
-		assertTrue(t.list != null);
+		assertEquals("长安夜话", t.list.booklist.get(2).title);
 	}
 
 	@Test
