@@ -1,6 +1,7 @@
 package com.pelvolia.cn.activitys.bookdetail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -8,10 +9,12 @@ import android.widget.EditText;
 import android.widget.ListAdapter;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.pelvolia.book.beans.UserBean;
 import com.pelvolia.book.beans.bookreview.BookReviewBean;
 import com.pelvolia.book.common.LocalStore;
 import com.pelvolia.cn.R;
 import com.pelvolia.cn.activitys.bookreview.ReviewInputDialog;
+import com.pelvolia.cn.http.HttpImpl;
 import com.pelvolia.cn.http.ServerStandIn;
 
 import org.junit.Test;
@@ -62,5 +65,17 @@ public class BookReadReviewTest {
 		});
 		c.pause().resume();
 		ServerStandIn.until("the new review", shows(list, "青云山的雾写得真好"));
+	}
+
+	@Test
+	public void aReviewWrittenAsTheEleventhIsOnTheFirstPage() throws Exception {
+		ServerStandIn.await();
+		UserBean user = ServerStandIn.register();
+		for (int i = 1; i <= 11; i++) {
+			assertTrue(HttpImpl.addComment(user.getUid(), user.getToken(), "103", 0, "第" + i + "条"));
+		}
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), BookReadReview.class).putExtra("Articleid", "103");
+		BookReadReview act = Robolectric.buildActivity(BookReadReview.class, intent).setup().get();
+		ServerStandIn.until("the eleventh review", shows((PullToRefreshListView) act.findViewById(R.id.list), "第11条"));
 	}
 }
