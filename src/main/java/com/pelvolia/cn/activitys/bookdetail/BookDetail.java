@@ -90,6 +90,8 @@ public class BookDetail extends Activity implements View.OnClickListener {
 				BookDetailBean bean = new Gson().fromJson(response.result, BookDetailBean.class);
 				if ("200".equals(bean.ret)) {
 					show(bean.body.bookinfo);
+				} else {
+					Toast.makeText(BookDetail.this, bean.msg, Toast.LENGTH_SHORT).show();
 				}
 			}
 		});
@@ -147,7 +149,7 @@ public class BookDetail extends Activity implements View.OnClickListener {
 		}
 	}
 
-	/** 和书架自己加书一样：书架表里没有就插入，再加上 "-1"（所有用户）的分组记录 */
+	/** 和书架自己加书一样：书架表里没有就插入，再加上当前书架用户（LocalStore.getLastUid）的分组记录 */
 	private void addToShelf() {
 		if (info == null) {
 			Toast.makeText(this, R.string.network_err, Toast.LENGTH_SHORT).show();
@@ -163,7 +165,7 @@ public class BookDetail extends Activity implements View.OnClickListener {
 			book.setImgFile(Util.saveImgFile(this, info.imagefname));
 			db.insertBook(book);
 		}
-		db.insertGx(aid, "-1", 0);
+		db.insertGx(aid, LocalStore.getLastUid(this), 0);
 		db.close();
 		Toast.makeText(this, "已加入书架", Toast.LENGTH_SHORT).show();
 	}

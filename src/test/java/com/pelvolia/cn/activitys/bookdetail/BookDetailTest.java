@@ -8,51 +8,87 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.pelvolia.book.beans.BFBook;
+import com.pelvolia.book.common.LocalStore;
 import com.pelvolia.book.db.DBAdapter;
 import com.pelvolia.cn.R;
 import com.pelvolia.cn.activitys.MenuAndOtherActivity;
 import com.pelvolia.cn.http.ServerStandIn;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
-/** The detail page shows the server's book and adds it to the shelf. */
+/** The detail page shows the server's book, or the server's message for a book it doesn't have, and adds it to the shelf. */
 @RunWith(RobolectricTestRunner.class)
 public class BookDetailTest {
 
-	@Test
-	public void showsTheBookAndAddsItToTheShelf() throws Exception {
+	@Before
+	public void setUp() throws Exception {
 		ServerStandIn.await();
+	}
+
+	private static BookDetail open(String aid, final String until) throws Exception {
 		Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-		BookDetail.open(from, "101", null);
+		BookDetail.open(from, aid, null);
 		Intent started = shadowOf(from).getNextStartedActivity();
 		final BookDetail act = Robolectric.buildActivity(BookDetail.class, started).setup().get();
 		final TextView title = (TextView) act.findViewById(R.id.bookdetail_title);
-		ServerStandIn.until("the title", new Callable<Boolean>() {
+		ServerStandIn.until(until, new Callable<Boolean>() {
 			public Boolean call() {
-				return "青云剑歌".equals(title.getText().toString());
+				return until.equals(title.getText().toString()) || until.equals(ShadowToast.getTextOfLatestToast());
 			}
 		});
+		return act;
+	}
+
+	private static int shelfRows(BookDetail act, String uid, String aid) {
+		DBAdapter db = new DBAdapter(act);
+		db.open();
+		int rows = 0;
+		for (BFBook b : db.queryMyBFData(uid)) {
+			if (aid.equals(b.getArticleid())) rows++;
+		}
+		db.close();
+		return rows;
+	}
+
+	@Test
+	public void showsTheBookAndAddsItToTheShelf() throws Exception {
+		BookDetail act = open("101", "青云剑歌");
 		assertEquals("作者：林风", ((TextView) act.findViewById(R.id.bookdetail_author)).getText().toString());
 
 		act.findViewById(R.id.bookdetail_addshelf).performClick();
 		act.findViewById(R.id.bookdetail_addshelf).performClick();
-		DBAdapter db = new DBAdapter(act);
-		db.open();
-		int rows = 0;
-		for (BFBook b : db.queryMyBFData("-1")) {
-			if ("101".equals(b.getArticleid())) rows++;
-		}
-		db.close();
-		assertEquals("one shelf row, however often it is added", 1, rows);
+		assertEquals("one shelf row, however often it is added", 1, shelfRows(act, "-1", "101"));
 
 		act.findViewById(R.id.bookdetail_menu).performClick();
 		Intent menu = shadowOf(act).getNextStartedActivity();
 		assertEquals(MenuAndOtherActivity.class.getName(), menu.getComponent().getClassName());
 		assertEquals("101", menu.getStringExtra("aid"));
+	}
+
+	@Test
+	public void aLoggedInAddOfABookOnTheShelfLeavesOneRow() throws Exception {
+		BookDetail act = open("102", "星河旅人");
+		LocalStore.setLastUid(act, "10001");
+		DBAdapter db = new DBAdapter(act);
+		db.open();
+		BFBook book = new BFBook();
+		book.setArticleid("102");
+		db.insertBook(book);
+		db.insertGx("102", "10001", 0);
+		db.close();
+		act.findViewById(R.id.bookdetail_addshelf).performClick();
+		assertEquals(1, shelfRows(act, "10001", "102"));
+	}
+
+	@Test
+	public void anUnknownBookShowsTheServersMessage() throws Exception {
+		open("999", "没有这本书");
 	}
 }
