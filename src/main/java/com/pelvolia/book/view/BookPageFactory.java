@@ -14,6 +14,7 @@ import com.pelvolia.cn.R;
 import com.pelvolia.cn.activitys.reading.OnPageChangedListener;
 import com.pelvolia.cn.activitys.reading.Pager;
 import com.pelvolia.cn.activitys.reading.PagerTouchListener;
+import com.pelvolia.cn.activitys.reading.Readbook;
 
 import java.io.DataInputStream;
 import java.io.File;
@@ -178,7 +179,7 @@ public class BookPageFactory {
 		Pager pager = new Pager(mContext, mLines, percent(), mConfig);
 		if (mContext instanceof PagerTouchListener)
 			pager.setPageTouchListner((PagerTouchListener) mContext);
-		String chapterId = chapterId();
+		String chapterId = mContext instanceof Readbook ? ((Readbook) mContext).chapterId : null;
 		if (mAid != null && chapterId != null && !mLines.isEmpty()) {
 			if (mDb == null)
 				mDb = new DBAdapter(mContext);
@@ -197,15 +198,6 @@ public class BookPageFactory {
 			pager.setBookNote(onPage);
 		}
 		return pager;
-	}
-
-	// The reader's public chapterId, read by name so that this class compiles without the reader
-	private String chapterId() {
-		try {
-			return (String) mContext.getClass().getField("chapterId").get(mContext);
-		} catch (Exception e) {
-			return null;
-		}
 	}
 
 	public void setBackgroundResId(int colorResId) {

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.widget.SeekBar;
@@ -13,6 +12,7 @@ import android.widget.TextView;
 import com.pelvolia.book.beans.BookNote;
 import com.pelvolia.book.db.DBAdapter;
 import com.pelvolia.cn.activitys.reading.Pager;
+import com.pelvolia.cn.activitys.reading.Readbook;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,9 +31,11 @@ import java.util.List;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BookPageFactoryTest {
 
-	/** The reader's part: its public chapterId names the chapter whose notes are shown. */
-	public static class Reader extends Activity {
-		public String chapterId = "7";
+	/** The reader, not started: its chapterId names the chapter whose notes are shown. */
+	public static class Reader extends Readbook {
+		{
+			chapterId = "7";
+		}
 	}
 
 	private Reader reader;
@@ -45,7 +47,7 @@ public class BookPageFactoryTest {
 
 	@Before
 	public void setUp() throws Exception {
-		reader = Robolectric.buildActivity(Reader.class).setup().get();
+		reader = Robolectric.buildActivity(Reader.class).get();
 		bar = new SeekBar(reader);
 		percent = new TextView(reader);
 		factory = new BookPageFactory(reader, 480, 800, 1, bar, percent, "a1");
