@@ -242,7 +242,6 @@ public abstract class BaseReadBook extends BaseActivity implements View.OnClickL
 		initAnimation();
 		initView();
 		initEvent();
-		screenSetting();
 		// ScreenBrightnessSetting runs before InitSetting so the stored brightness exists when the
 		// light seek bar is first positioned.
 		ScreenBrightnessSetting();
@@ -264,6 +263,8 @@ public abstract class BaseReadBook extends BaseActivity implements View.OnClickL
 	@Override
 	protected void onResume() {
 		super.onResume();
+		// onStop clears keep-screen-on, so it is applied again each time the reader comes back
+		screenSetting();
 		// The menu is reloaded on every resume, first from the local file and then from the
 		// server, with the server result written back to the file.
 		aid = getIntent().getStringExtra("aid");
@@ -325,7 +326,7 @@ public abstract class BaseReadBook extends BaseActivity implements View.OnClickL
 		// The bar is offset by 20 from the stored brightness (see the light listener). With no
 		// stored value it falls back to 20, though ScreenBrightnessSetting has normally stored one
 		// by this point.
-		readltseek.setProgress(LocalStore.getMrld(this)!=-1?Util.getScreenBrightness(this):20);
+		readltseek.setProgress(LocalStore.getMrld(this)!=-1?LocalStore.getMrld(this)-20:20);
 		readszseek.setProgress(LocalStore.getFontsize(this));
 		setSeekInint();
 		setRadioInit();

@@ -446,7 +446,7 @@ public class Pager {
 		if (p.lineNo == -1 || p.posInLine == -1) {
 			v.postInvalidate();
 
-			return true;
+			return v.getmMode() == 0;
 		}
 		mCurrentLineNo = p.lineNo;
 		mCurrentLocationInLine = p.posInLine;

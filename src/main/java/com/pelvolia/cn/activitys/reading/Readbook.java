@@ -168,6 +168,11 @@ public class Readbook extends BaseReadBook implements
 			            DebugUtils.dlog(TAG, "hello --- error openbook");
 			        }
 			        getPagefactory().setTitle(mCurrentChapter.getSubhead());
+			        // The new factory takes the stored background, as when it was chosen
+			        if (LocalStore.getMrnt(Readbook.this) != 1) {
+			            onClick(new View[] { readbook_bgwhite, readbook_bgchaki, readbook_bgbrown, readbook_bggree,
+			                    readbook_bgblue, readbook_bgred }[LocalStore.getMrbg(Readbook.this)]);
+			        }
 			        mCurrentPage = getPagefactory().getNextPage();
 			        mPageWidget.setBitmaps(mCurrentPage, mCurrentPage);
 			        mPageWidget.postInvalidate();
@@ -625,21 +630,15 @@ public class Readbook extends BaseReadBook implements
             // The brightness bar moves in steps of 10 within 0..235, and 20 is added before
             // storing and applying. For example, progress 100 becomes 90, saved and applied as
             // 110.
-            int v1 = readltseek.getProgress();
-            if (v1 != 0) {
-                readltseek.setProgress(v1 - 10);
-                LocalStore.setMrld(this, (v1 - 10) + 20);
-                Util.setBrightness(this, (v1 - 10) + 20);
-            }
+            int v1 = Math.max(0, readltseek.getProgress() - 10);
+            readltseek.setProgress(v1);
+            LocalStore.setMrld(this, v1 + 20);
+            Util.setBrightness(this, v1 + 20);
         } else if (v.getId() == btnReadlight2.getId()) {
-            int v1 = readltseek.getProgress();
-            // An exact match is needed to stop. From a value such as 231, one step reaches 241,
-            // beyond 235.
-            if (v1 != 235) {
-                readltseek.setProgress(v1 + 10);
-                LocalStore.setMrld(this, (v1 + 10) + 20);
-                Util.setBrightness(this, (v1 + 10) + 20);
-            }
+            int v1 = Math.min(readltseek.getMax(), readltseek.getProgress() + 10);
+            readltseek.setProgress(v1);
+            LocalStore.setMrld(this, v1 + 20);
+            Util.setBrightness(this, v1 + 20);
         } else if (v.getId() == btnReadsize1.getId()) {
             // Font size steps by 1 within 0..6. Both buttons are re-enabled on any change that is
             // not at a bound.
@@ -713,8 +712,8 @@ public class Readbook extends BaseReadBook implements
         }else if(v.getId() == pop3Note.getId()){
         	 selectionPop3.setVisibility(View.INVISIBLE);
         	 recordSelection(mSelection);
-        	 showInputNoteDialog();
              noteInputBox.setText("");
+        	 showInputNoteDialog();
         }else if(v.getId() == pop4Note.getId()){
         	selectionPop4.setVisibility(View.INVISIBLE);
         	DebugUtils.dlog(TAG, "note");
@@ -738,6 +737,7 @@ public class Readbook extends BaseReadBook implements
         	doGone();
         } else if (v.getId() == readbook_bgwhite.getId()) {
             // 背景颜色为白色
+            LocalStore.setMrbg(this, 0);
             getPagefactory().setBackgroundResId(R.color.readbook_bgwhite);
             getPagefactory().setTextColorResId(
                     R.color.readbook_text_sun,
@@ -747,6 +747,7 @@ public class Readbook extends BaseReadBook implements
             refresh();
         } else if (v.getId() == readbook_bgchaki.getId()) {
             // 背景颜色为卡其色
+            LocalStore.setMrbg(this, 1);
             getPagefactory().setBackgroundResId(R.color.readbook_bgcahki);
             getPagefactory().setTextColorResId(
                     R.color.readbook_text_sun,
@@ -756,6 +757,7 @@ public class Readbook extends BaseReadBook implements
             refresh();
         } else if (v.getId() == readbook_bgbrown.getId()) {
             // 背景颜色为大棕色
+            LocalStore.setMrbg(this, 2);
             Bitmap bpbg = BitmapFactory.decodeResource(getResources(),R.drawable.bookread_bgbron);
             getPagefactory().setBackground(bpbg);
             getPagefactory().setTextColorResId(
@@ -766,6 +768,7 @@ public class Readbook extends BaseReadBook implements
             refresh();
         } else if (v.getId() == readbook_bggree.getId()) {
             // 背景颜色为绿色
+            LocalStore.setMrbg(this, 3);
             getPagefactory().setBackgroundResId(R.color.readbook_bggree);
             getPagefactory().setTextColorResId(
                     R.color.readbook_text_sun,
@@ -775,6 +778,7 @@ public class Readbook extends BaseReadBook implements
             refresh();
         } else if (v.getId() == readbook_bgblue.getId()) {
             // 背景颜色为兰色
+            LocalStore.setMrbg(this, 4);
             getPagefactory().setBackgroundResId(R.color.readbook_bgblue);
             getPagefactory().setTextColorResId(
                     R.color.readbook_text_sun,
@@ -784,6 +788,7 @@ public class Readbook extends BaseReadBook implements
             refresh();
         } else if (v.getId() == readbook_bgred.getId()) {
             // 背景颜色为紫红色
+            LocalStore.setMrbg(this, 5);
             getPagefactory().setBackgroundResId(R.color.readbook_bgred);
             getPagefactory().setTextColorResId(
                     R.color.text_color_white,
@@ -1117,15 +1122,15 @@ public class Readbook extends BaseReadBook implements
 		mSelectionOffset = offset;
 	}
 	
-	// The tids are parsed as integers and every id from start to end inclusive is cached. For
-	// example, "10".."12" gives {"10","11","12"}. Non-numeric ids throw NumberFormatException.
+	// The block is every chapter of the book's list from startTid to endTid inclusive; a book's
+	// ids need not follow each other.
 	public void cacheChapters(String startTid,String endTid,final int position){
-		final int start = Integer.parseInt(startTid);
-		final int end = Integer.parseInt(endTid);
+		final int start = menuList.indexOf(getChapterFromMenu(startTid));
+		final int end = menuList.indexOf(getChapterFromMenu(endTid));
 		final String[] tids = new String[end-start+1];
 		DebugUtils.dlog(TAG, "loop tid = " + start);
 		for (int i = start; i <= end; i++) {
-			tids[i-start] = ""+i;
+			tids[i-start] = menuList.get(i).getId();
 		}
 		
 		HttpComm.asyncRequest(this, new HttpComm.Task() {

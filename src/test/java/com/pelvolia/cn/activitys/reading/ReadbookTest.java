@@ -8,12 +8,16 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManager;
+import android.widget.EditText;
 
 import com.pelvolia.book.beans.BookMark;
+import com.pelvolia.book.common.LocalStore;
 import com.pelvolia.book.view.BookPageFactory;
 import com.pelvolia.cn.R;
 import com.pelvolia.cn.activitys.ActivityControler;
@@ -45,9 +49,13 @@ public class ReadbookTest {
 
 	@Before
 	public void open() throws Exception {
+		open("101", "10101");
+	}
+
+	private void open(String aid, String tid) throws Exception {
 		ServerStandIn.await();
 		Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-		ActivityControler.openReadingActivity(from, "101", "10101");
+		ActivityControler.openReadingActivity(from, aid, tid);
 		controller = Robolectric.buildActivity(Readbook.class, shadowOf(from).getNextStartedActivity()).setup();
 		reader = controller.get();
 		shown(null, -1);
@@ -75,7 +83,10 @@ public class ReadbookTest {
 	/** Taps the first text line of the page: on its right side to turn forward, left back, or at column 1. */
 	private void tap(float x) {
 		BookPageFactory.Config c = reader.mPageWidget.mNextPage.getConfig();
-		float y = c.marginHeight + c.mLineHeight / 2;
+		tap(x, c.marginHeight + c.mLineHeight / 2);
+	}
+
+	private void tap(float x, float y) {
 		touch(MotionEvent.ACTION_DOWN, x, y);
 		touch(MotionEvent.ACTION_UP, x, y);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
@@ -91,6 +102,20 @@ public class ReadbookTest {
 	private void pauseAndResume() throws Exception {
 		controller.pause().stop().restart().start().resume();
 		shown(null, -1);
+	}
+
+	private void reopen(String aid, String tid) throws Exception {
+		controller.pause().stop().destroy();
+		open(aid, tid);
+	}
+
+	/** A long press at (x, y) selects from there; the note button then opens the new note's dialog. */
+	private EditText newNote(float x, float y) {
+		touch(MotionEvent.ACTION_DOWN, x, y);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		touch(MotionEvent.ACTION_UP, x, y);
+		reader.pop3Note.performClick();
+		return (EditText) ShadowDialog.getLatestDialog().findViewById(R.id.noteInputBox1);
 	}
 
 	@Test
@@ -146,5 +171,71 @@ public class ReadbookTest {
 		reader.pop4Copy.performClick();
 		ClipboardManager cm = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
 		assertEquals(firstLine, cm.getText().toString());
+	}
+
+	@Test
+	public void aNewNoteStartsEmptyAfterAnotherWasViewed() throws Exception {
+		BookPageFactory.Config c = reader.mPageWidget.mNextPage.getConfig();
+		float x = c.marginWidth + 2, y = c.marginHeight + c.mLineHeight / 2;
+		newNote(x, y).setText("seen before");
+		ShadowDialog.getLatestDialog().cancel();
+		shadowOf(Looper.getMainLooper()).idle();
+		tap(x);
+		reader.pop4Note.performClick();
+		assertEquals("seen before", reader.noteInputBox.getText().toString());
+		assertEquals("", newNote(x, y + 2 * c.mLineHeight).getText().toString());
+	}
+
+	@Test
+	public void cachingABlockOfNonConsecutiveIdsOrdersOnlyTheBooksOwnVipChapter() throws Exception {
+		// Book 104 has chapters 10200 (free) and 10205 (VIP); 10203 and 10204 are book 102's VIP chapters
+		reopen("104", "10200");
+		LocalStore.setCurLoginUserBean(app, ServerStandIn.register());
+		reader.readbook_download.performClick();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		reader.readbook_dircachelist.getChildAt(0).findViewById(R.id.dircache_download).performClick();
+		final Intent[] order = new Intent[1];
+		ServerStandIn.until("the order screen", new Callable<Boolean>() {
+			public Boolean call() {
+				return (order[0] = shadowOf(reader).getNextStartedActivity()) != null;
+			}
+		});
+		assertEquals("10205", order[0].getStringExtra("textid"));
+	}
+
+	@Test
+	public void theBrightnessBarStartsFromTheStoredValueAndItsStepsStayInRange() throws Exception {
+		LocalStore.setMrld(app, 170);
+		reopen("101", "10101");
+		assertEquals(150, reader.readltseek.getProgress());
+		reader.btnReadlight1.performClick();
+		assertEquals(160, LocalStore.getMrld(app));
+		reader.readltseek.setProgress(231);
+		reader.btnReadlight2.performClick();
+		assertEquals(235, reader.readltseek.getProgress());
+		assertEquals(255, LocalStore.getMrld(app));
+		reader.readltseek.setProgress(5);
+		reader.btnReadlight1.performClick();
+		assertEquals(0, reader.readltseek.getProgress());
+		assertEquals(20, LocalStore.getMrld(app));
+	}
+
+	@Test
+	public void keepScreenOnAndTheChosenBackgroundSurviveAPauseAndResume() throws Exception {
+		int red = app.getResources().getColor(R.color.readbook_bgred);
+		reader.readbook_bgred.performClick();
+		pauseAndResume();
+		assertTrue((reader.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
+		assertEquals(red, reader.mPageWidget.mNextPage.getConfig().mBackgroundColor);
+		// and a reader opened again, which marks the stored choice in the background panel
+		reopen("101", "10101");
+		assertEquals(red, reader.mPageWidget.mNextPage.getConfig().mBackgroundColor);
+	}
+
+	@Test
+	public void aTapOnTheRightOutsideTheTextLinesTurnsThePage() throws Exception {
+		// In the title band, above the first line
+		tap(reader.sw * 0.9f, reader.mPageWidget.mNextPage.getConfig().marginHeight / 2);
+		shown("10101", 0);
 	}
 }
