@@ -72,6 +72,7 @@ public class SyncBFBookThread extends Thread {
 			}
 			if (add.length() > 0) {
 				HttpComm.sendJSONToServer(String.format(URL, "synchro_myfavor", uid, token) + "&add_ids=" + add + "&del_ids=");
+				ctx.getSharedPreferences("user_everytask", Context.MODE_PRIVATE).edit().putBoolean("user_task_collectbook" + uid, true).commit();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

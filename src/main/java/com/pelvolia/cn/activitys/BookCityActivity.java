@@ -25,6 +25,7 @@ import com.pelvolia.book.adapters.AutoAdapter;
 import com.pelvolia.book.adapters.DefaultAdapter;
 import com.pelvolia.book.adapters.SearchBookAdapter;
 import com.pelvolia.book.beans.HotSearchBean;
+import com.pelvolia.book.beans.UserBean;
 import com.pelvolia.book.beans.WebView;
 import com.pelvolia.book.beans.searchBookbean;
 import com.pelvolia.book.beans.searchTitlebean;
@@ -95,6 +96,8 @@ public class BookCityActivity extends Activity implements View.OnClickListener {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.book_city_layout);
+		UserBean user = BookApp.getUserBean();
+		getSharedPreferences("user_everytask", MODE_PRIVATE).edit().putBoolean("user_task_gocity" + (user == null ? "" : user.getUid()), true).commit();
 		mWebView = (WebView) findViewById(R.id.bookcity_webview);
 		searchEdit = (EditText) findViewById(R.id.bookcity_search_edit);
 		searchLayout = findViewById(R.id.bookcity_search_layout);

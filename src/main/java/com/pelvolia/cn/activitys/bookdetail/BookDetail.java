@@ -35,6 +35,7 @@ import com.pelvolia.book.task.LikeMoreTask;
 import com.pelvolia.book.task.MonthTicketPageTask;
 import com.pelvolia.cn.R;
 import com.pelvolia.cn.activitys.ActivityControler;
+import com.pelvolia.cn.activitys.BookApp;
 import com.pelvolia.cn.activitys.MenuAndOtherActivity;
 
 import java.util.ArrayList;
@@ -165,6 +166,8 @@ public class BookDetail extends Activity implements View.OnClickListener {
 		}
 		db.insertGx(aid, "-1", 0);
 		db.close();
+		UserBean user = BookApp.getUserBean();
+		getSharedPreferences("user_everytask", MODE_PRIVATE).edit().putBoolean("user_task_addbook" + (user == null ? "" : user.getUid()), true).commit();
 		Toast.makeText(this, "已加入书架", Toast.LENGTH_SHORT).show();
 	}
 }

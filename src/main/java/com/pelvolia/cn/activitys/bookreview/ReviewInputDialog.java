@@ -50,6 +50,7 @@ public class ReviewInputDialog extends Activity implements View.OnClickListener 
 				@Override
 				public void onCall(Object o) {
 					if ((Boolean) o) {
+						getSharedPreferences("user_everytask", MODE_PRIVATE).edit().putBoolean("user_task_review" + user.getUid(), true).commit();
 						ViewUtils.toastLong(ReviewInputDialog.this, "书评发表成功");
 						finish();
 					} else {

@@ -148,6 +148,7 @@ public class LoginVerificationPhone extends BaseActivity {
         Bundle data = new Bundle();
         i.putExtra(REGISTER_RESULT, registerResult);
         i.putExtra("toSetPassword", setPassword);
+        i.putExtra(FROM, context.getClass().getSimpleName());
         DebugUtils.dlog(TAG, "put == " + context.getClass().getSimpleName());
         context.startActivity(i);
         ((Activity) context).overridePendingTransition(R.anim.in_from_right, R.anim.out_from_left);

@@ -148,9 +148,10 @@ public class UserCenterPullDemo extends Activity implements View.OnClickListener
 	 */
 	private void IsFirstGuide() {
 		SharedPreferences sp = getSharedPreferences("user_firstguide", 0);
-		boolean isfirst = sp.getBoolean("firstusercenter", false);
+		boolean isfirst = sp.getBoolean("firstusercenter", true);
 		if (isfirst) {
 			center_fristguied.setVisibility(View.VISIBLE);
+			sp.edit().putBoolean("firstusercenter", false).commit();
 		} else {
 			center_fristguied.setVisibility(View.GONE);
 		}

@@ -176,22 +176,22 @@ public class UserEditInfoActivity extends Activity implements View.OnClickListen
 	   View checkImgCamara = dlogWindow.findViewById(R.id.checkimg_camara);
 	   View checkImgCancel = dlogWindow.findViewById(R.id.checkimg_cancel);
 	   View dialog_cancel = dlogWindow.findViewById(R.id.useredit_dialogcancel);
-	     //相册选项，调用拍照
+	     //相册选项，从相册选取并裁剪
 	checkImgGallery.setOnClickListener(new View.OnClickListener() {
 		@Override
 		public void onClick(View v) {
 			checkDialog.dismiss();
-			checkFromCamara();
+			checkFromGallery();
 		}
 	});
-	 //拍照选项，从相册选取并裁剪
+	 //拍照选项，调用拍照
 	checkImgCamara.setOnClickListener(new View.OnClickListener() {
 				
 				@Override
 				public void onClick(View v) {
 					checkDialog.dismiss();
 					if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-						checkFromGallery();
+						checkFromCamara();
 					}
 				}
 			});
