@@ -2,6 +2,8 @@ package com.pelvolia.cn.http;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -40,9 +42,29 @@ public final class ServerStandIn {
 		return HttpComm.sendJSONToServer(WEB + scriptAndQuery);
 	}
 
+	/** A phone number that no user has yet. */
+	public static String newPhone() {
+		return String.valueOf(++phone);
+	}
+
+	/** The SMS code the server stand-in last sent to phone (the SMS itself is a device). */
+	public static String lastCode(String phone) throws Exception {
+		return call("test.php?a=last_code&mobile=" + phone).getJSONObject("body").getString("code");
+	}
+
+	/** Runs the main looper until from starts an activity, and returns the intent it started. */
+	public static Intent started(final Activity from) throws Exception {
+		until("an activity started by " + from.getClass().getSimpleName(), new Callable<Boolean>() {
+			public Boolean call() {
+				return shadowOf(from).peekNextStartedActivity() != null;
+			}
+		});
+		return shadowOf(from).getNextStartedActivity();
+	}
+
 	/** A new user, registered through the app's own code request. */
 	public static UserBean register() throws Exception {
-		RegisterResult r = HttpImpl.requestVerificationCode(String.valueOf(++phone));
+		RegisterResult r = HttpImpl.requestVerificationCode(newPhone());
 		UserBean u = new UserBean();
 		u.setUid(r.getUid());
 		u.setToken(r.getToken());

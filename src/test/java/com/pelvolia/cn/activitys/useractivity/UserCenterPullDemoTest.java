@@ -1,5 +1,7 @@
 package com.pelvolia.cn.activitys.useractivity;
 
+import static org.junit.Assert.assertEquals;
+
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -33,6 +35,14 @@ public class UserCenterPullDemoTest {
 		MotionEvent ev = MotionEvent.obtain(now, now, action, view.getWidth() / 2f, y, 0);
 		view.dispatchTouchEvent(ev);
 		ev.recycle();
+	}
+
+	@Test
+	public void theGuideShowsOnTheFirstVisitOnly() {
+		for (int visibility : new int[] { View.VISIBLE, View.GONE }) {
+			UserCenterPullDemo centre = Robolectric.buildActivity(UserCenterPullDemo.class).setup().get();
+			assertEquals(visibility, centre.findViewById(R.id.usercenter_firstguide).getVisibility());
+		}
 	}
 
 	@Test

@@ -1,0 +1,46 @@
+package com.pelvolia.cn.activitys.useractivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Environment;
+import android.provider.MediaStore;
+
+import com.pelvolia.book.beans.UserBean;
+import com.pelvolia.cn.R;
+import com.pelvolia.cn.activitys.BookApp;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+
+/** The avatar dialog: "从相册选择" picks from the gallery, "拍照" takes a photo. */
+@RunWith(RobolectricTestRunner.class)
+public class UserEditInfoActivityTest {
+
+	private static String picked(UserEditInfoActivity info, int item) {
+		info.findViewById(R.id.userinfo_editimg).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getWindow().findViewById(item).performClick();
+		return shadowOf(info).getNextStartedActivityForResult().intent.getAction();
+	}
+
+	@Test
+	public void eachAvatarSourceOpensItsOwnScreen() {
+		UserBean user = new UserBean();
+		user.setUid("7");
+		user.setToken("t7");
+		BookApp.setUserBean(user);
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		try {
+			UserEditInfoActivity info = Robolectric.buildActivity(UserEditInfoActivity.class).setup().get();
+			assertEquals(Intent.ACTION_GET_CONTENT, picked(info, R.id.checkimg_gallery));
+			assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, picked(info, R.id.checkimg_camara));
+		} finally {
+			BookApp.cleanUserBean();
+		}
+	}
+}
