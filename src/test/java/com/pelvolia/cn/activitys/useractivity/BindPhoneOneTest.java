@@ -1,7 +1,10 @@
 package com.pelvolia.cn.activitys.useractivity;
 
+import static org.junit.Assert.assertEquals;
+
 import android.widget.EditText;
 
+import com.pelvolia.book.beans.UserBean;
 import com.pelvolia.cn.R;
 import com.pelvolia.cn.activitys.BookApp;
 import com.pelvolia.cn.http.ServerStandIn;
@@ -14,9 +17,34 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
-/** Binding a phone: the server's failure answer reaches the screen's own message. */
+/**
+ * Binding a phone: its code, then the bind, which keeps the phone and adds the 200 points the app announces;
+ * the server's failure answer reaches the screen's own message.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class BindPhoneOneTest {
+
+	@Test
+	public void bindingAPhoneKeepsItAndAdds200Points() throws Exception {
+		ServerStandIn.await();
+		UserBean user = ServerStandIn.register();
+		BookApp.setUserBean(user);
+		try {
+			String phone = ServerStandIn.newPhone();
+			BindPhoneOne one = Robolectric.buildActivity(BindPhoneOne.class).setup().get();
+			((EditText) one.findViewById(R.id.bind_user_phone)).setText(phone);
+			one.findViewById(R.id.bind_next_step).performClick();
+			BindPhoneTwo two = Robolectric.buildActivity(BindPhoneTwo.class, ServerStandIn.started(one)).setup().get();
+			((EditText) two.findViewById(R.id.bind2_code)).setText(ServerStandIn.lastCode(phone));
+			two.findViewById(R.id.bind2_finish).performClick();
+			assertEquals(UserCenterPullDemo.class.getName(), ServerStandIn.started(two).getComponent().getClassName());
+			assertEquals(phone, BookApp.getUserBean().getPhoneNum());
+			assertEquals("200", ServerStandIn.call("qy_user.php?a=get_one_userinfo&uid=" + user.getUid() + "&token=" + user.getToken())
+					.getJSONObject("body").getString("integral"));
+		} finally {
+			BookApp.cleanUserBean();
+		}
+	}
 
 	@Test
 	public void aBadPhoneShowsItsMessage() throws Exception {
