@@ -82,6 +82,8 @@ import com.pelvolia.cn.activitys.useractivity.SlidingWebViewActivity;
 import com.pelvolia.cn.activitys.useractivity.UserCenterPullDemo;
 import com.pelvolia.cn.activitys.useractivity.UserSettingActivity;
 import com.pelvolia.cn.activitys.useractivity.UserSignin;
+import com.pelvolia.cn.http.HttpComm;
+import com.pelvolia.cn.http.HttpImpl;
 import com.pelvolia.cn.http.MyAutoUpdate;
 import com.tencent.stat.common.User;
 import com.umeng.socialize.controller.UMServiceFactory;
@@ -379,6 +381,7 @@ public class BookShelfFragment extends Activity implements
 				BFBook koo = list.get(upP);
 				CommonUtils.delCacheAfterUpbook(koo);
 				koo.setIsUp(0);
+				dbAdapter.isNeedUp(koo.getArticleid(), 0);
 				Toast.makeText(BookShelfFragment.this, "更新成功", 0).show();
 				adapt.notifyDataSetChanged();
 				if ((getList().size()) == 0 || getList() == null)
@@ -401,6 +404,18 @@ public class BookShelfFragment extends Activity implements
 						mWaitDg1.show();
 						BFBook book = list.get(p334);
 						upP = p334;
+						final String aid = book.getArticleid();
+						new Thread() {
+							public void run() {
+								boolean ok = false;
+								try {
+									// 新目录在服务器上才去掉旧目录（336），下次打开时下载新目录
+									ok = HttpImpl.loadBookMenuFromServer(aid) != null;
+								} catch (HttpComm.NoNetException e) {
+								}
+								handler.sendEmptyMessage(ok ? 336 : 335);
+							}
+						}.start();
 					}
 				}).setNegativeButton("进入阅读", new DialogInterface.OnClickListener() {
 					
@@ -949,7 +964,7 @@ public class BookShelfFragment extends Activity implements
         isShowslidShaDow();
 		UserBean currentUser = BookApp.getUserBean();
 		if (currentUser != null) {
-			if (cachedUid != null && cachedUid != currentUser.getUid()) {
+			if (!TextUtils.equals(cachedUid, currentUser.getUid())) {
 				cachedUid = currentUser.getUid();
 				dbAdapter.UpDateBFUid(cachedUid);
 				try {
@@ -965,9 +980,7 @@ public class BookShelfFragment extends Activity implements
 		}
 		Constants.isHasBookOpen = false;
 		boolean isShowdot = getSharedPreferences("controdot", Context.MODE_PRIVATE).getBoolean("showdot", false);
-		if (!isShowdot) {
-			sliding_reddot.setVisibility(View.GONE);
-		}
+		sliding_reddot.setVisibility(isShowdot ? View.VISIBLE : View.GONE);
 		MobclickAgent.onResume(this);
 	}
 
@@ -1303,7 +1316,9 @@ public class BookShelfFragment extends Activity implements
 					addbf.setArticleid(addlist.get(i).articleid);
 					addbf.setImgFile(Util.saveImgFile(this, addlist.get(i).imagefname));
 					addbf.setTitle(addlist.get(i).title);
-					dbadapter.insertBook(addbf);
+					if (!dbadapter.exitBookBF1(addbf.getArticleid())) {
+						dbadapter.insertBook(addbf);
+					}
 					dbAdapter.insertGx(addlist.get(i).articleid, "-1", 0);
 				}
 				fristgoshelf.setVisibility(View.GONE);

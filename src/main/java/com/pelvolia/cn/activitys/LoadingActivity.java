@@ -18,6 +18,7 @@ import com.pelvolia.book.common.LocalStore;
 import com.pelvolia.book.fragment.BookShelfFragment;
 import com.pelvolia.book.service.MyPushMessageService;
 import com.pelvolia.book.task.BookCityShowOrGoneTask;
+import com.pelvolia.book.task.GetServerTimeTask;
 import com.pelvolia.book.utils.DataCallBack;
 import com.pelvolia.book.utils.initLocalBook;
 import com.pelvolia.cn.R;
@@ -26,7 +27,7 @@ import com.pelvolia.cn.activitys.useractivity.AlarmReceiver;
 import java.util.Calendar;
 
 /**
- * 启动页：导入预装书，单本版询问是否显示书城，首次安装时显示新功能介绍，然后打开书架
+ * 启动页：取服务器时间，导入预装书，单本版询问是否显示书城，首次安装时显示新功能介绍，然后打开书架
  */
 public class LoadingActivity extends Activity {
 
@@ -49,6 +50,7 @@ public class LoadingActivity extends Activity {
 		setContentView(R.layout.load_layout);
 		startService(new Intent(this, MyPushMessageService.class));
 		scheduleDailyAlarm();
+		new GetServerTimeTask(this).execute();
 		new Thread() {
 			public void run() {
 				if (LocalStore.isLocalBookInited(LoadingActivity.this)) {

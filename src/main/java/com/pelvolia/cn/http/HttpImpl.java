@@ -25,6 +25,7 @@ import com.pelvolia.book.beans.bookreview.BookReviewBean;
 import com.pelvolia.book.common.Constants1;
 import com.pelvolia.book.common.LocalStore;
 import com.pelvolia.book.common.Util;
+import com.pelvolia.book.db.DBAdapter;
 import com.pelvolia.cn.R;
 
 import org.json.JSONArray;
@@ -121,13 +122,17 @@ public class HttpImpl {
 		return o == null || !o.has(aid) || o.get(aid).getAsLong() <= local.getLastuptime();
 	}
 
-	/** 下载目录并保存，再下载第一章；目录保存成功时为 true */
+	/** 下载目录并保存（书架记下目录的更新时间），再下载第一章；目录保存成功时为 true */
 	public static boolean firstDownloadChapters(String aid, Context ctx) throws HttpComm.NoNetException {
 		BookMenu menu = loadBookMenuFromServer(aid);
 		if (menu == null) {
 			return false;
 		}
 		Util.write(aid, menu);
+		DBAdapter db = new DBAdapter(ctx);
+		db.open();
+		db.upLasttime(aid, menu.getLastuptime());
+		db.close();
 		if (!QiYouChapterDownloader.isCmccBook(aid) && !menu.getMenuList().isEmpty()) {
 			downloadChapter(ctx, menu.getMenuList().get(0).getId());
 		}

@@ -6,16 +6,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
 import com.pelvolia.book.beans.BFBook;
+import com.pelvolia.book.beans.UserBean;
+import com.pelvolia.book.common.Util;
 import com.pelvolia.book.common.Constants;
 import com.pelvolia.book.db.DBAdapter;
 import com.pelvolia.book.fragment.dragview.DragGridView;
 import com.pelvolia.book.fragment.slidimenu.SlidingMenu;
+import com.pelvolia.book.threads.CheckUpdateBookThread;
 import com.pelvolia.cn.R;
 import com.pelvolia.cn.activitys.BookApp;
 import com.pelvolia.cn.http.ServerStandIn;
@@ -31,6 +35,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class BookShelfFragmentTest {
@@ -61,11 +67,11 @@ public class BookShelfFragmentTest {
 		db.close();
 	}
 
-	private BookShelfFragment open() throws Exception {
-		final BookShelfFragment shelf = Robolectric.buildActivity(BookShelfFragment.class).setup().get();
+	private ActivityController<BookShelfFragment> open(final int cells) throws Exception {
+		final ActivityController<BookShelfFragment> shelf = Robolectric.buildActivity(BookShelfFragment.class).setup();
 		ServerStandIn.until("the shelf's books", new Callable<Boolean>() {
 			public Boolean call() {
-				return shelf.getListView().getChildCount() == 4;
+				return shelf.get().getListView().getChildCount() == cells;
 			}
 		});
 		return shelf;
@@ -85,7 +91,7 @@ public class BookShelfFragmentTest {
 
 	@Test
 	public void theMenuButtonOpensAndClosesTheSideMenu() throws Exception {
-		BookShelfFragment shelf = open();
+		BookShelfFragment shelf = open(4).get();
 		SlidingMenu menu = (SlidingMenu) shelf.findViewById(R.id.id_menu);
 		int closed = menu.getScrollX();
 		assertTrue(closed > 0);
@@ -114,7 +120,7 @@ public class BookShelfFragmentTest {
 
 	@Test
 	public void draggingABookMovesItAndTheOrderIsKept() throws Exception {
-		BookShelfFragment shelf = open();
+		BookShelfFragment shelf = open(4).get();
 		DragGridView grid = (DragGridView) shelf.getListView();
 		assertEquals("ABC+", order(shelf.getList()));
 
@@ -137,6 +143,60 @@ public class BookShelfFragmentTest {
 				saved.add(order(db.queryMyBFData("-1")));
 				db.close();
 				return "BCA".equals(saved.get(saved.size() - 1));
+			}
+		});
+	}
+
+	@Test
+	public void updateBringsTheNewChapterAndTheMarkStaysGoneAfterARecreate() throws Exception {
+		ServerStandIn.await();
+		DBAdapter db = new DBAdapter(app);
+		db.open();
+		BFBook book = new BFBook();
+		book.setArticleid("101");
+		db.insertBook(book);
+		db.insertGx("101", "-1", 0);
+		db.updateSetBookFile("f", "101", 1L);
+		db.close();
+		CheckUpdateBookThread check = new CheckUpdateBookThread(app);
+		check.start();
+		check.join();
+		final BookShelfFragment shelf = open(5).get();
+		assertEquals(1, shelf.getList().get(0).getIsUp());
+		View cover = shelf.getListView().getChildAt(0).findViewById(R.id.bfitem_img1);
+		cover.performClick();
+		idle(0);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		ServerStandIn.until("the update", new Callable<Boolean>() {
+			public Boolean call() {
+				return shelf.getList().get(0).getIsUp() == 0;
+			}
+		});
+
+		cover.performClick();
+		ServerStandIn.until("the book's chapter list", new Callable<Boolean>() {
+			public Boolean call() {
+				return Util.loadBookMenuFromFile("101") != null;
+			}
+		});
+		assertEquals("the server's fourth chapter", 4, Util.loadBookMenuFromFile("101").getMenuList().size());
+		assertEquals(0, open(5).get().getList().get(0).getIsUp());
+	}
+
+	@Test
+	public void aLoginOnTheRunningShelfSyncsItAndTheRedDotComesBack() throws Exception {
+		ServerStandIn.await();
+		UserBean user = ServerStandIn.register();
+		ServerStandIn.call("qy_user.php?a=synchro_myfavor&uid=" + user.getUid() + "&token=" + user.getToken() + "&add_ids=103&del_ids=");
+		ActivityController<BookShelfFragment> controller = open(4);
+		final BookShelfFragment shelf = controller.get();
+		BookApp.setUserBean(user);
+		app.getSharedPreferences("controdot", Context.MODE_PRIVATE).edit().putBoolean("showdot", true).commit();
+		controller.pause().resume();
+		assertEquals(View.VISIBLE, shelf.findViewById(R.id.sliding_reddot).getVisibility());
+		ServerStandIn.until("the user's books from the server", new Callable<Boolean>() {
+			public Boolean call() {
+				return order(shelf.getList()).contains("103");
 			}
 		});
 	}

@@ -9,8 +9,10 @@ import android.widget.TextView;
 
 import com.pelvolia.book.beans.BFBook;
 import com.pelvolia.book.db.DBAdapter;
+import com.pelvolia.book.threads.CheckUpdateBookThread;
 import com.pelvolia.cn.R;
 import com.pelvolia.cn.activitys.MenuAndOtherActivity;
+import com.pelvolia.cn.http.HttpImpl;
 import com.pelvolia.cn.http.ServerStandIn;
 
 import org.junit.Test;
@@ -24,19 +26,24 @@ import java.util.concurrent.Callable;
 @RunWith(RobolectricTestRunner.class)
 public class BookDetailTest {
 
-	@Test
-	public void showsTheBookAndAddsItToTheShelf() throws Exception {
+	private static BookDetail open(String aid, final String bookTitle) throws Exception {
 		ServerStandIn.await();
 		Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-		BookDetail.open(from, "101", null);
+		BookDetail.open(from, aid, null);
 		Intent started = shadowOf(from).getNextStartedActivity();
-		final BookDetail act = Robolectric.buildActivity(BookDetail.class, started).setup().get();
+		BookDetail act = Robolectric.buildActivity(BookDetail.class, started).setup().get();
 		final TextView title = (TextView) act.findViewById(R.id.bookdetail_title);
 		ServerStandIn.until("the title", new Callable<Boolean>() {
 			public Boolean call() {
-				return "青云剑歌".equals(title.getText().toString());
+				return bookTitle.equals(title.getText().toString());
 			}
 		});
+		return act;
+	}
+
+	@Test
+	public void showsTheBookAndAddsItToTheShelf() throws Exception {
+		BookDetail act = open("101", "青云剑歌");
 		assertEquals("作者：林风", ((TextView) act.findViewById(R.id.bookdetail_author)).getText().toString());
 
 		act.findViewById(R.id.bookdetail_addshelf).performClick();
@@ -54,5 +61,20 @@ public class BookDetailTest {
 		Intent menu = shadowOf(act).getNextStartedActivity();
 		assertEquals(MenuAndOtherActivity.class.getName(), menu.getComponent().getClassName());
 		assertEquals("101", menu.getStringExtra("aid"));
+	}
+
+	@Test
+	public void aBookAddedHereIsMarkedWhenTheServerHasANewerChapter() throws Exception {
+		BookDetail act = open("103", "长安夜话");
+		act.findViewById(R.id.bookdetail_addshelf).performClick();
+		HttpImpl.firstDownloadChapters("103", act); // as the shelf does when the book is first opened
+		ServerStandIn.call("test.php?a=publish&articleid=103&title=t&text=x");
+		CheckUpdateBookThread check = new CheckUpdateBookThread(act);
+		check.start();
+		check.join();
+		DBAdapter db = new DBAdapter(act);
+		db.open();
+		assertEquals(1, db.queryOneBook("103").getIsUp());
+		db.close();
 	}
 }
