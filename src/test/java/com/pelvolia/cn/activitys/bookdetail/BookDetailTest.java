@@ -10,8 +10,10 @@ import android.widget.TextView;
 import com.pelvolia.book.beans.BFBook;
 import com.pelvolia.book.common.LocalStore;
 import com.pelvolia.book.db.DBAdapter;
+import com.pelvolia.book.threads.CheckUpdateBookThread;
 import com.pelvolia.cn.R;
 import com.pelvolia.cn.activitys.MenuAndOtherActivity;
+import com.pelvolia.cn.http.HttpImpl;
 import com.pelvolia.cn.http.ServerStandIn;
 
 import org.junit.Before;
@@ -36,7 +38,7 @@ public class BookDetailTest {
 		Activity from = Robolectric.buildActivity(Activity.class).setup().get();
 		BookDetail.open(from, aid, null);
 		Intent started = shadowOf(from).getNextStartedActivity();
-		final BookDetail act = Robolectric.buildActivity(BookDetail.class, started).setup().get();
+		BookDetail act = Robolectric.buildActivity(BookDetail.class, started).setup().get();
 		final TextView title = (TextView) act.findViewById(R.id.bookdetail_title);
 		ServerStandIn.until(until, new Callable<Boolean>() {
 			public Boolean call() {
@@ -90,5 +92,20 @@ public class BookDetailTest {
 	@Test
 	public void anUnknownBookShowsTheServersMessage() throws Exception {
 		open("999", "没有这本书");
+	}
+
+	@Test
+	public void aBookAddedHereIsMarkedWhenTheServerHasANewerChapter() throws Exception {
+		BookDetail act = open("103", "长安夜话");
+		act.findViewById(R.id.bookdetail_addshelf).performClick();
+		HttpImpl.firstDownloadChapters("103", act); // as the shelf does when the book is first opened
+		ServerStandIn.call("test.php?a=publish&articleid=103&title=t&text=x");
+		CheckUpdateBookThread check = new CheckUpdateBookThread(act);
+		check.start();
+		check.join();
+		DBAdapter db = new DBAdapter(act);
+		db.open();
+		assertEquals(1, db.queryOneBook("103").getIsUp());
+		db.close();
 	}
 }
