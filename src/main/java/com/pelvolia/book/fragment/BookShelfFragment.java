@@ -973,15 +973,31 @@ public class BookShelfFragment extends Activity implements
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
+			} else {
+				reloadRows();
 			}
 			if (currentUser.isPayMonth()) {
 				sliding_month.setVisibility(View.VISIBLE);
 			}
+		} else {
+			reloadRows();
 		}
 		Constants.isHasBookOpen = false;
 		boolean isShowdot = getSharedPreferences("controdot", Context.MODE_PRIVATE).getBoolean("showdot", false);
 		sliding_reddot.setVisibility(isShowdot ? View.VISIBLE : View.GONE);
 		MobclickAgent.onResume(this);
+	}
+
+	/** 回到书架时按书架当前的 uid 重读书架，别处（如详情页）加的书也就在了 */
+	private void reloadRows() {
+		if (adapt == null) {
+			return;
+		}
+		Vector<BFBook> bflist = addSpecialData(dbAdapter.queryMyBFData(LocalStore.getLastUid(this)));
+		list.clear();
+		list.addAll(bflist);
+		adapt.notifyDataSetChanged();
+		getTv1().setVisibility(list.size() == 0 ? View.VISIBLE : View.GONE);
 	}
 
 	private void isShowslidShaDow() {

@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.pelvolia.book.beans.BFBook;
 import com.pelvolia.book.beans.UserBean;
@@ -22,6 +23,7 @@ import com.pelvolia.book.fragment.slidimenu.SlidingMenu;
 import com.pelvolia.book.threads.CheckUpdateBookThread;
 import com.pelvolia.cn.R;
 import com.pelvolia.cn.activitys.BookApp;
+import com.pelvolia.cn.activitys.bookdetail.BookDetail;
 import com.pelvolia.cn.http.ServerStandIn;
 
 import java.time.Duration;
@@ -199,5 +201,24 @@ public class BookShelfFragmentTest {
 				return order(shelf.getList()).contains("103");
 			}
 		});
+	}
+
+	@Test
+	public void aBookAddedInTheDetailIsInTheGridWhenTheLoggedOutShelfComesBack() throws Exception {
+		ServerStandIn.await();
+		ActivityController<BookShelfFragment> controller = open(4);
+		BookShelfFragment shelf = controller.pause().get();
+		BookDetail.open(shelf, "102", null);
+		BookDetail detail = Robolectric.buildActivity(BookDetail.class, shadowOf(shelf).getNextStartedActivity()).setup().get();
+		final TextView title = (TextView) detail.findViewById(R.id.bookdetail_title);
+		ServerStandIn.until("the book's detail", new Callable<Boolean>() {
+			public Boolean call() {
+				return "星河旅人".equals(title.getText().toString());
+			}
+		});
+		detail.findViewById(R.id.bookdetail_addshelf).performClick();
+		controller.resume();
+		assertEquals("102ABC+", order(shelf.getList()));
+		assertEquals(5, shelf.getListView().getAdapter().getCount());
 	}
 }

@@ -24,6 +24,7 @@ import com.pelvolia.book.adapters.AdapterForLikeMoreBook;
 import com.pelvolia.book.adapters.DetailPushAdapter;
 import com.pelvolia.book.adapters.searchBitmapCache;
 import com.pelvolia.book.beans.BFBook;
+import com.pelvolia.book.beans.BookMenu;
 import com.pelvolia.book.beans.BookDetaiPushBean;
 import com.pelvolia.book.beans.BookDetailBean;
 import com.pelvolia.book.beans.LikeMoreBookBean;
@@ -165,6 +166,11 @@ public class BookDetail extends Activity implements View.OnClickListener {
 			book.setFinishFlag(info.finishflag);
 			book.setImgFile(Util.saveImgFile(this, info.imagefname));
 			db.insertBook(book);
+		}
+		// 先读过的书目录已在本地：记下它的更新时间，和 firstDownloadChapters 一样，好让检查更新能标出新章节
+		BookMenu menu = Util.loadBookMenuFromFile(aid);
+		if (menu != null) {
+			db.upLasttime(aid, menu.getLastuptime());
 		}
 		db.insertGx(aid, LocalStore.getLastUid(this), 0);
 		db.close();

@@ -452,9 +452,9 @@ public abstract class BaseReadBook extends BaseActivity implements View.OnClickL
 				}
 				else if(Constants.isNight)
 				{
-					getPagefactory().setBackgroundResId(R.color.readbook_bg_sun);
-					getPagefactory().setTextColorResId(R.color.readbook_text_sun, R.color.readbook_title1);
-					refresh();
+					// Back to the stored background, as when a chapter loads
+					BaseReadBook.this.onClick(new View[] { readbook_bgwhite, readbook_bgchaki, readbook_bgbrown, readbook_bggree,
+							readbook_bgblue, readbook_bgred }[LocalStore.getMrbg(BaseReadBook.this)]);
 					LocalStore.setMrnt(BaseReadBook.this,0);
 					Constants.isNight=false;
 					readbook_night.setBackgroundResource(R.drawable.readbook_night_model);

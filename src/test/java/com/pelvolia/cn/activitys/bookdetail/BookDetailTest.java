@@ -9,10 +9,12 @@ import android.widget.TextView;
 
 import com.pelvolia.book.beans.BFBook;
 import com.pelvolia.book.common.LocalStore;
+import com.pelvolia.book.common.Util;
 import com.pelvolia.book.db.DBAdapter;
 import com.pelvolia.book.threads.CheckUpdateBookThread;
 import com.pelvolia.cn.R;
 import com.pelvolia.cn.activitys.MenuAndOtherActivity;
+import com.pelvolia.cn.activitys.reading.Readbook;
 import com.pelvolia.cn.http.HttpImpl;
 import com.pelvolia.cn.http.ServerStandIn;
 
@@ -94,18 +96,38 @@ public class BookDetailTest {
 		open("999", "没有这本书");
 	}
 
-	@Test
-	public void aBookAddedHereIsMarkedWhenTheServerHasANewerChapter() throws Exception {
-		BookDetail act = open("103", "长安夜话");
-		act.findViewById(R.id.bookdetail_addshelf).performClick();
-		HttpImpl.firstDownloadChapters("103", act); // as the shelf does when the book is first opened
+	/** Publishes a chapter of book 103, runs the shelf's update check and gives the book's mark. */
+	private static int markAfterAPublish(BookDetail act) throws Exception {
 		ServerStandIn.call("test.php?a=publish&articleid=103&title=t&text=x");
 		CheckUpdateBookThread check = new CheckUpdateBookThread(act);
 		check.start();
 		check.join();
 		DBAdapter db = new DBAdapter(act);
 		db.open();
-		assertEquals(1, db.queryOneBook("103").getIsUp());
+		int mark = db.queryOneBook("103").getIsUp();
 		db.close();
+		return mark;
+	}
+
+	@Test
+	public void aBookAddedHereIsMarkedWhenTheServerHasANewerChapter() throws Exception {
+		BookDetail act = open("103", "长安夜话");
+		act.findViewById(R.id.bookdetail_addshelf).performClick();
+		HttpImpl.firstDownloadChapters("103", act); // as the shelf does when the book is first opened
+		assertEquals(1, markAfterAPublish(act));
+	}
+
+	@Test
+	public void aBookReadBeforeItIsAddedIsMarkedWhenTheServerHasANewerChapter() throws Exception {
+		BookDetail act = open("103", "长安夜话");
+		act.findViewById(R.id.bookdetail_read).performClick();
+		Robolectric.buildActivity(Readbook.class, shadowOf(act).getNextStartedActivity()).setup();
+		ServerStandIn.until("the chapter list the reader writes", new Callable<Boolean>() {
+			public Boolean call() {
+				return Util.loadBookMenuFromFile("103") != null;
+			}
+		});
+		act.findViewById(R.id.bookdetail_addshelf).performClick();
+		assertEquals(1, markAfterAPublish(act));
 	}
 }

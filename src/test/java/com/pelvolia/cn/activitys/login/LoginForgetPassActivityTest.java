@@ -23,6 +23,7 @@ public class LoginForgetPassActivityTest {
 		try {
 			LoginVerificationPhone codeScreen = LoginActivityTest.askCode(LoginForgetPassActivity.class, phone);
 			assertEquals("忘记密码", LoginActivityTest.title(codeScreen));
+			assertEquals("下一步", ((android.widget.Button) codeScreen.findViewById(com.pelvolia.cn.R.id.login)).getText().toString());
 			LoginActivityTest.setPassword(LoginActivityTest.enterCode(codeScreen, phone), "newpass");
 			assertEquals(200, HttpImpl.login(RuntimeEnvironment.getApplication(), phone, "newpass", true).getRet());
 		} finally {

@@ -233,6 +233,14 @@ public class ReadbookTest {
 	}
 
 	@Test
+	public void nightModeOnThenOffReturnsToTheChosenBackground() throws Exception {
+		reader.readbook_bgchaki.performClick();
+		reader.readbook_night.performClick();
+		reader.readbook_night.performClick();
+		assertEquals(app.getResources().getColor(R.color.readbook_bgcahki), reader.mPageWidget.mNextPage.getConfig().mBackgroundColor);
+	}
+
+	@Test
 	public void aTapOnTheRightOutsideTheTextLinesTurnsThePage() throws Exception {
 		// In the title band, above the first line
 		tap(reader.sw * 0.9f, reader.mPageWidget.mNextPage.getConfig().marginHeight / 2);
