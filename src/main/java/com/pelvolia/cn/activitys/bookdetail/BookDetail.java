@@ -24,7 +24,6 @@ import com.pelvolia.book.adapters.AdapterForLikeMoreBook;
 import com.pelvolia.book.adapters.DetailPushAdapter;
 import com.pelvolia.book.adapters.searchBitmapCache;
 import com.pelvolia.book.beans.BFBook;
-import com.pelvolia.book.beans.BookMenu;
 import com.pelvolia.book.beans.BookDetaiPushBean;
 import com.pelvolia.book.beans.BookDetailBean;
 import com.pelvolia.book.beans.LikeMoreBookBean;
@@ -38,6 +37,8 @@ import com.pelvolia.cn.R;
 import com.pelvolia.cn.activitys.ActivityControler;
 import com.pelvolia.cn.activitys.BookApp;
 import com.pelvolia.cn.activitys.MenuAndOtherActivity;
+import com.pelvolia.cn.http.HttpComm;
+import com.pelvolia.cn.http.HttpImpl;
 
 import java.util.ArrayList;
 
@@ -167,13 +168,14 @@ public class BookDetail extends Activity implements View.OnClickListener {
 			book.setImgFile(Util.saveImgFile(this, info.imagefname));
 			db.insertBook(book);
 		}
-		// 先读过的书目录已在本地：记下它的更新时间，和 firstDownloadChapters 一样，好让检查更新能标出新章节
-		BookMenu menu = Util.loadBookMenuFromFile(aid);
-		if (menu != null) {
-			db.upLasttime(aid, menu.getLastuptime());
-		}
 		db.insertGx(aid, LocalStore.getLastUid(this), 0);
 		db.close();
+		// 和书架第一次打开书一样在后台下载目录、记下更新时间，好让检查更新能标出新章节
+		HttpComm.asyncRequest(this, new HttpComm.Task() {
+			public Object run() throws HttpComm.NoNetException {
+				return HttpImpl.firstDownloadChapters(aid, BookDetail.this);
+			}
+		}, null, false);
 		UserBean user = BookApp.getUserBean();
 		getSharedPreferences("user_everytask", MODE_PRIVATE).edit().putBoolean("user_task_addbook" + (user == null ? "" : user.getUid()), true).commit();
 		Toast.makeText(this, "已加入书架", Toast.LENGTH_SHORT).show();

@@ -15,7 +15,6 @@ import com.pelvolia.book.threads.CheckUpdateBookThread;
 import com.pelvolia.cn.R;
 import com.pelvolia.cn.activitys.MenuAndOtherActivity;
 import com.pelvolia.cn.activitys.reading.Readbook;
-import com.pelvolia.cn.http.HttpImpl;
 import com.pelvolia.cn.http.ServerStandIn;
 
 import org.junit.Before;
@@ -96,8 +95,28 @@ public class BookDetailTest {
 		open("999", "没有这本书");
 	}
 
-	/** Publishes a chapter of book 103, runs the shelf's update check and gives the book's mark. */
-	private static int markAfterAPublish(BookDetail act) throws Exception {
+	/** 开始阅读, and waits for the chapter list the reader writes. */
+	private static void readHere(BookDetail act) throws Exception {
+		act.findViewById(R.id.bookdetail_read).performClick();
+		Robolectric.buildActivity(Readbook.class, shadowOf(act).getNextStartedActivity()).setup();
+		ServerStandIn.until("the chapter list the reader writes", new Callable<Boolean>() {
+			public Boolean call() {
+				return Util.loadBookMenuFromFile("103") != null;
+			}
+		});
+	}
+
+	/** Waits for the time the add stores, publishes a chapter of book 103, runs the shelf's update check and gives the book's mark. */
+	private static int markAfterAPublish(final BookDetail act) throws Exception {
+		ServerStandIn.until("the time of book 103's chapter list", new Callable<Boolean>() {
+			public Boolean call() {
+				DBAdapter db = new DBAdapter(act);
+				db.open();
+				boolean stored = db.queryBookToUp().containsKey("103");
+				db.close();
+				return stored;
+			}
+		});
 		ServerStandIn.call("test.php?a=publish&articleid=103&title=t&text=x");
 		CheckUpdateBookThread check = new CheckUpdateBookThread(act);
 		check.start();
@@ -110,23 +129,17 @@ public class BookDetailTest {
 	}
 
 	@Test
-	public void aBookAddedHereIsMarkedWhenTheServerHasANewerChapter() throws Exception {
+	public void aBookAddedAndThenReadHereIsMarkedWhenTheServerHasANewerChapter() throws Exception {
 		BookDetail act = open("103", "长安夜话");
 		act.findViewById(R.id.bookdetail_addshelf).performClick();
-		HttpImpl.firstDownloadChapters("103", act); // as the shelf does when the book is first opened
+		readHere(act);
 		assertEquals(1, markAfterAPublish(act));
 	}
 
 	@Test
 	public void aBookReadBeforeItIsAddedIsMarkedWhenTheServerHasANewerChapter() throws Exception {
 		BookDetail act = open("103", "长安夜话");
-		act.findViewById(R.id.bookdetail_read).performClick();
-		Robolectric.buildActivity(Readbook.class, shadowOf(act).getNextStartedActivity()).setup();
-		ServerStandIn.until("the chapter list the reader writes", new Callable<Boolean>() {
-			public Boolean call() {
-				return Util.loadBookMenuFromFile("103") != null;
-			}
-		});
+		readHere(act);
 		act.findViewById(R.id.bookdetail_addshelf).performClick();
 		assertEquals(1, markAfterAPublish(act));
 	}
