@@ -788,7 +788,7 @@ public class BookShelfFragment extends Activity implements
 			userId = slid_user.getUid();
 			usertoken = slid_user.getToken();
 		}
-		String NURL = "http://api.bookstore.example/web/store.php?a=announcement&pos=1&uid=%s&token=%s";
+		String NURL = "https://api.bookstore.example/web/store.php?a=announcement&pos=1&uid=%s&token=%s";
 		HttpUtils httputils = new HttpUtils() ;
 		httputils.configTimeout(3000);
 		httputils.send(HttpMethod.GET, 

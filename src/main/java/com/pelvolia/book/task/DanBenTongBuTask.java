@@ -60,7 +60,7 @@ public class DanBenTongBuTask extends AsyncTask {
 			String mid = userbean.getUid();
 			String token = userbean.getToken();
 			String urlpath = String
-					.format("http://dataapi.novelreader.example/web/user.php?a=sync_singlebook_paid&uid=%s&articleid=%s&chapters_info=%s&token=%s",
+					.format("https://dataapi.novelreader.example/web/user.php?a=sync_singlebook_paid&uid=%s&articleid=%s&chapters_info=%s&token=%s",
 							mid, articid, textid, token);
 			String httpResultJson = HttpHelper.get(urlpath, null);
 			System.out.println("result:" + httpResultJson);

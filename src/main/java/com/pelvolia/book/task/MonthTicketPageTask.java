@@ -42,7 +42,7 @@ public class MonthTicketPageTask extends EasyTask<Activity, Void, Void, Void> {
 		mWebView.addJavascriptInterface(JavaScript.newInstance(caller, mWebView),
 				"qiyue");
 
-		String url = "http://dataapi.novelreader.example/web/user.php?a=go_app_send_yuepiao&articleid="
+		String url = "https://dataapi.novelreader.example/web/user.php?a=go_app_send_yuepiao&articleid="
 				+ aId + "&uid=" + uid + "&token=" + token;
 
 		mWebView.loadUrl(url);

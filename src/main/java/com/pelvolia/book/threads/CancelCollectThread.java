@@ -35,7 +35,7 @@ public class CancelCollectThread extends Thread
     public void run()
     {
         String url = String.format(
-                "http://dataapi.bookserver.example/web/qy_user.php?a=synchro_myfavor&uid=%s&token=%s&ct=android&data=json&add_ids=%s&del_ids=%s" ,
+                "https://dataapi.bookserver.example/web/qy_user.php?a=synchro_myfavor&uid=%s&token=%s&ct=android&data=json&add_ids=%s&del_ids=%s" ,
                 muser.getUid(), muser.getToken(), "", debookid);
         HttpUtils httpUtils = new HttpUtils();
         httpUtils.send(HttpRequest.HttpMethod.GET, url, new RequestCallBack<String>()

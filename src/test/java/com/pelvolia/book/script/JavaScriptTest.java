@@ -106,6 +106,7 @@ public class JavaScriptTest {
 		BookApp.setUserBean(u);
 		RechargeCenter center = Robolectric.buildActivity(RechargeCenter.class).setup().get();
 		bridge = (JavaScript) shadowOf((android.webkit.WebView) center.mWebView).getJavascriptInterface("qiyue");
+		assertTrue("the page with the bridge loads over TLS", shadowOf((android.webkit.WebView) center.mWebView).getLastLoadedUrl().startsWith("https://"));
 		return center;
 	}
 

@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,9 +65,9 @@ public class ShelfThreadsTest {
 		ServerStandIn.call("qy_user.php?a=synchro_myfavor&uid=" + user.getUid() + "&token=" + user.getToken() + "&add_ids=101,102&del_ids=");
 		BookApp.setUserBean(user);
 		new CancelCollectThread(act, "青云剑歌", "101").start();
-		ServerStandIn.until("the favourite to go", new Callable<Boolean>() {
+		ServerStandIn.until("the favourite to go and the progress to close", new Callable<Boolean>() {
 			public Boolean call() throws Exception {
-				return favourites().equals("102");
+				return ShadowDialog.getLatestDialog() != null && !ShadowDialog.getLatestDialog().isShowing() && favourites().equals("102");
 			}
 		});
 	}

@@ -1,11 +1,16 @@
 package com.pelvolia.book.utils;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.webkit.WebView;
 
 import com.pelvolia.and_reader.CmccOrderActivity;
+import com.pelvolia.book.beans.UserBean;
+import com.pelvolia.cn.R;
+import com.pelvolia.cn.activitys.BookApp;
 import com.pelvolia.cn.activitys.charge.RechargeActivity;
 import com.pelvolia.cn.activitys.reading.Readbook;
 
@@ -36,5 +41,17 @@ public class CommonUtilsTest {
 		assertStarted(reader, CmccOrderActivity.class, Readbook.CODE_REQUEST_CHAPS_ORDER, "qiyou9001", "900102", "tid");
 		CommonUtils.goOrderChapter(reader, new String[] { "10203", "10204" });
 		assertStarted(reader, RechargeActivity.class, Readbook.CODE_REQUEST_ONE_CHAP_ORDER, "102", "10203", "textid");
+	}
+
+	@Test
+	public void theOrderPageWithItsBridgeAndTheUsersTokenLoadsOverTls() {
+		Readbook reader = Robolectric.buildActivity(Readbook.class).get();
+		CommonUtils.goOrderSingleChapter(reader, "102", "10203");
+		UserBean u = new UserBean();
+		u.setUid("1");
+		u.setToken("t");
+		BookApp.setUserBean(u);
+		RechargeActivity order = Robolectric.buildActivity(RechargeActivity.class, shadowOf(reader).getNextStartedActivity()).setup().get();
+		assertTrue(shadowOf((WebView) order.findViewById(R.id.webview)).getLastLoadedUrl().startsWith("https://"));
 	}
 }

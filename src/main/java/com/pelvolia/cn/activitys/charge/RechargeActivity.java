@@ -109,7 +109,7 @@ public class RechargeActivity extends Activity {
 		String channel = CommonUtils.getCustomChannel(BookApp.getInstance());
 
 		String url = "";
-		url += "http://api.bookstore.example/web/book.php?a=sub_web_new";
+		url += "https://api.bookstore.example/web/book.php?a=sub_web_new";
 
 		url += "&uid=" + uid;
 		url += "&textid=" + textid;

@@ -87,7 +87,7 @@ public class RechargeCenter extends BaseActivity {
 			}
 		});
 
-		String url = "http://api.bookstore.example/web//qy_user.php?a=pay_center";
+		String url = "https://api.bookstore.example/web//qy_user.php?a=pay_center";
 		DebugUtils.dlog(TAG, "the webview url = " + url);
 		mWebView.loadUrl(url);
 		

@@ -316,7 +316,7 @@ try {
 		params.addBodyParameter("uid", user.getUid());
 		params.addBodyParameter("token", user.getToken());
 		params.addBodyParameter("image", imgFile,"jpg");
-		httputils.send(HttpRequest.HttpMethod.POST,"http://api.novel.example/web/qy_user.php?a=post_user_headimg", params, new RequestCallBack<String>() {
+		httputils.send(HttpRequest.HttpMethod.POST,"https://api.novel.example/web/qy_user.php?a=post_user_headimg", params, new RequestCallBack<String>() {
 			
 			@Override
 			public void onStart() {

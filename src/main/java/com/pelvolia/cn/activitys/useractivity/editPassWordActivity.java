@@ -99,7 +99,7 @@ public class editPassWordActivity extends Activity implements View.OnClickListen
 
 		private void RequestEditpass(String md5Old, String md5New) {
 			UserBean user = BookApp.getUserBean();
-			String url = String.format("http://dataapi.example/web/qy_user.php?a=ch_passwd&uid=%s&oldpasswdhash=%s&newpass=%s&data=json&token=%s",
+			String url = String.format("https://dataapi.example/web/qy_user.php?a=ch_passwd&uid=%s&oldpasswdhash=%s&newpass=%s&data=json&token=%s",
 					user.getUid(),md5Old,md5New,user.getToken());
 			HttpUtils httputils = new HttpUtils();
 			httputils.send(HttpRequest.HttpMethod.GET, url, new RequestCallBack<String>() {

@@ -3,6 +3,7 @@ package com.pelvolia.cn.activitys.useractivity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -10,13 +11,20 @@ import android.provider.MediaStore;
 import com.pelvolia.book.beans.UserBean;
 import com.pelvolia.cn.R;
 import com.pelvolia.cn.activitys.BookApp;
+import com.pelvolia.cn.http.ServerStandIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.concurrent.Callable;
 
 /** The avatar dialog: "从相册选择" picks from the gallery, "拍照" takes a photo. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,6 +47,30 @@ public class UserEditInfoActivityTest {
 			UserEditInfoActivity info = Robolectric.buildActivity(UserEditInfoActivity.class).setup().get();
 			assertEquals(Intent.ACTION_GET_CONTENT, picked(info, R.id.checkimg_gallery));
 			assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, picked(info, R.id.checkimg_camara));
+		} finally {
+			BookApp.cleanUserBean();
+		}
+	}
+
+	@Test
+	public void aCroppedPictureIsUploadedAsTheAvatar() throws Exception {
+		ServerStandIn.await();
+		UserBean user = ServerStandIn.register();
+		BookApp.setUserBean(user);
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		try {
+			UserEditInfoActivity info = Robolectric.buildActivity(UserEditInfoActivity.class).setup().get();
+			info.findViewById(R.id.userinfo_editimg).performClick();
+			ShadowAlertDialog.getLatestAlertDialog().getWindow().findViewById(R.id.checkimg_gallery).performClick();
+			IntentForResult crop = shadowOf(info).getNextStartedActivityForResult();
+			Files.write(new File(Environment.getExternalStorageDirectory(), "upload/userimg").toPath(), new byte[] { 1, 2, 3 });
+			shadowOf(info).receiveResult(crop.intent, Activity.RESULT_OK, null);
+			ServerStandIn.until("the upload's answer", new Callable<Boolean>() {
+				public Boolean call() {
+					return ShadowToast.getTextOfLatestToast() != null;
+				}
+			});
+			assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
 		} finally {
 			BookApp.cleanUserBean();
 		}
