@@ -83,6 +83,9 @@ public class DownloadAsyncWorker extends
 						saveProgressAndPublish(result);
 					}
 					out.flush();
+					if (currentSize > 0) {
+						throw new IOException("stream ended " + currentSize + " bytes short");
+					}
 				} else {
 					int b;
 					while ((b = in.read()) != -1) {
