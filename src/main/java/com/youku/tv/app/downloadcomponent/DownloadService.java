@@ -112,7 +112,7 @@ public class DownloadService implements IDownloadUtils{
 						&& result.getmState() != STATE_PENDING
 						&& CollectionUtil.isNotEmpty(mWorkers)){
 					DownloadAsyncWorker worker = mWorkers.get(downloadId);
-					if(worker != null && worker.isCancelled()){
+					if(worker != null){
 						mWorkers.remove(downloadId);
 					}
 				}
@@ -247,6 +247,7 @@ public class DownloadService implements IDownloadUtils{
 						final String apkPath = result.getmFilePath();
 						Intent intent = new Intent(Intent.ACTION_VIEW);
 						intent.setDataAndType(Uri.fromFile(new File(apkPath)), "application/vnd.android.package-archive");
+						intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 						ctx.startActivity(intent);
 					}
 				}
