@@ -1,11 +1,14 @@
 package com.pelvolia.book.script;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.view.KeyEvent;
 
 import com.pelvolia.base.http.HttpHelper;
 import com.pelvolia.book.beans.UserBean;
@@ -13,6 +16,7 @@ import com.pelvolia.cn.R;
 import com.pelvolia.cn.activitys.BookApp;
 import com.pelvolia.cn.activitys.BookCityActivity;
 import com.pelvolia.cn.activitys.bookdetail.BookDetail;
+import com.pelvolia.cn.activitys.charge.RechargeActivity;
 import com.pelvolia.cn.activitys.charge.RechargeCenter;
 import com.pelvolia.cn.activitys.charge.SMSRecharge;
 import com.pelvolia.cn.activitys.reading.Readbook;
@@ -28,6 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
+import java.util.Arrays;
 import java.util.concurrent.Callable;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -145,5 +150,17 @@ public class JavaScriptTest {
 		assertEquals(SMSRecharge.class.getName(), sms.getComponent().getClassName());
 		SMSRecharge screen = Robolectric.buildActivity(SMSRecharge.class, sms).setup().get();
 		assertTrue(shadowOf((android.webkit.WebView) screen.mWebView).getLastLoadedUrl().contains("a=sms_pay&ct=android&uid=" + u.getUid()));
+	}
+
+	@Test
+	public void aVolumeKeyLeavesTheRechargeScreensOpenAndBackClosesThem() throws Exception {
+		BookApp.setUserBean(ServerStandIn.register());
+		for (Class<? extends Activity> screen : Arrays.asList(RechargeActivity.class, RechargeCenter.class, SMSRecharge.class)) {
+			Activity act = Robolectric.buildActivity(screen).setup().get();
+			act.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+			assertFalse(screen.getSimpleName(), act.isFinishing());
+			act.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+			assertTrue(screen.getSimpleName(), act.isFinishing());
+		}
 	}
 }

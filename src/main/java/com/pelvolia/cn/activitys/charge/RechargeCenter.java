@@ -95,8 +95,10 @@ public class RechargeCenter extends BaseActivity {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			finish();
 			overridePendingTransition(R.anim.left_enteranim, R.anim.left_outanim);
+		}
 		return super.onKeyDown(keyCode, event);
 	}
 
