@@ -269,6 +269,10 @@ public class BookShelfAdapter extends BaseAdapter {
 	public void checkAndOpenBook(BFBook mBook,ImageView bookimg,int mPosition){
 		// 显示第一章
 		BookMenu bookmenu3 = Util.loadBookMenuFromFile(mBook.getArticleid());
+		if (bookmenu3 == null) {
+			ViewUtils.toastLong(context, "书籍下载错误，可能已下架");
+			return;
+		}
 		Chapterinfo chapterinfo = (Chapterinfo) bookmenu3.getMenuList().get(0);
 
 		try {

@@ -1426,7 +1426,7 @@ public class BookShelfFragment extends Activity implements
 	
 	public static void openBy(Context c){
 		Intent i = new Intent(c, BookShelfFragment.class);
-		i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);	//如果该Activity启动时栈内当前有活动的Activity，则finish掉
+		i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);	//如果该Activity启动时栈内当前有活动的Activity，则finish掉
 		c.startActivity(i);		//打开书架
 	}
 
@@ -1436,7 +1436,7 @@ public class BookShelfFragment extends Activity implements
         BookApp.setUserBean(ub);
         Constants.isShowMenu = false;
 		Intent i = new Intent(c, BookShelfFragment.class);
-		i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);	//如果该Activity启动时栈内当前有活动的Activity，则finish掉
+		i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);	//如果该Activity启动时栈内当前有活动的Activity，则finish掉
 		c.startActivity(i);		//打开书架
 	}
 	

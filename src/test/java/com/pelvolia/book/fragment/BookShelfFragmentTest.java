@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -39,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class BookShelfFragmentTest {
@@ -220,5 +222,25 @@ public class BookShelfFragmentTest {
 		controller.resume();
 		assertEquals("102ABC+", order(shelf.getList()));
 		assertEquals(5, shelf.getListView().getAdapter().getCount());
+	}
+
+	@Test
+	public void theShelfOpensAsANewClearedTaskFromAnyContext() {
+		BookShelfFragment.openBy(app);
+		Intent shelf = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, shelf.getFlags());
+	}
+
+	@Test
+	public void aBookTheServerDoesNotHaveIsReportedAndNotOpened() throws Exception {
+		ServerStandIn.await();
+		BookShelfFragment shelf = open(4).get();
+		shelf.getListView().getChildAt(0).findViewById(R.id.bfitem_img1).performClick();
+		ServerStandIn.until("the shelf's answer", new Callable<Boolean>() {
+			public Boolean call() {
+				return "书籍下载错误，可能已下架".equals(ShadowToast.getTextOfLatestToast());
+			}
+		});
+		assertFalse(Constants.isHasBookOpen);
 	}
 }
