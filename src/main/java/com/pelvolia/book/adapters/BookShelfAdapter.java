@@ -36,8 +36,8 @@ import com.pelvolia.cn.http.HttpImpl;
 import com.youku.tv.app.downloadcomponent.DownloadService;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Vector;
 
@@ -173,15 +173,17 @@ public class BookShelfAdapter extends BaseAdapter {
 						&& !"".equals(book.getImgFile())
 						&& new File(book.getImgFile()).exists()) {
 					try {
-						Drawable bookdraw = Drawable
-								.createFromStream(context
+						InputStream in = context
 										.getContentResolver()
 										.openInputStream(
 												Uri.fromFile(new File(book
-														.getImgFile()))), null);
+														.getImgFile())));
+						Drawable bookdraw = Drawable
+								.createFromStream(in, null);
+						in.close();
 						book.setBookDrawable(bookdraw);
 						holder.btn1.setBackgroundDrawable(bookdraw);
-					} catch (FileNotFoundException e) {
+					} catch (IOException e) {
 						holder.btn1
 								.setBackgroundResource(R.drawable.default_book_image);
 						LogUtils.error(e.getMessage(), e);

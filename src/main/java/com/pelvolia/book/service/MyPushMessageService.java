@@ -39,7 +39,7 @@ public class MyPushMessageService extends Service {
 	}
 	
 	private void getMessage() {
-		Timer timer = new Timer(true);
+		final Timer timer = new Timer(true);
 	    int delay = Math.abs((int)new Random(System.currentTimeMillis()).nextInt()/(60 * 1000));
 	    TimerTask task = new TimerTask() {  
 	        public void run() {  
@@ -55,6 +55,7 @@ public class MyPushMessageService extends Service {
 				if (!TextUtils.isEmpty(content)) {
 					showNotification(content);
 				}
+				timer.cancel();
 	        }  
 	    };  
 	    timer.schedule(task, delay);

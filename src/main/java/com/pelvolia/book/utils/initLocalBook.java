@@ -161,16 +161,19 @@ public class initLocalBook {
 		// exist first.
 		f.getParentFile().mkdirs();	//此代码不能少,否则找不到文件
 		
+		InputStream is = context.getAssets().open(path);
 		f.createNewFile();
 		FileOutputStream fos  = new FileOutputStream(f);
-		InputStream is = context.getAssets().open(path);
 		int i ;
 		byte[] bys = new byte[1024 * 4];	//一次读取4KB
 		// read returns -1 at end of stream, and only the i bytes actually read are written.
-		while( (i = is.read(bys)) != -1){
-			fos.write(bys, 0, i);
+		try {
+			while( (i = is.read(bys)) != -1){
+				fos.write(bys, 0, i);
+			}
+		} finally {
+			fos.close();
+			is.close();
 		}
-		fos.close();
-		is.close();
 	}
 }

@@ -101,6 +101,7 @@ public class SwipeListView extends ListView {
         	break;
         }
         case MotionEvent.ACTION_MOVE: {
+        	addVelocityTracker(ev);
         	DebugUtils.dlog(TAG, "Volocity = "+getSwipeVelocity());
         	//快速滑动或水平移动超过阈值时进入侧滑
              if(Math.abs(getSwipeVelocity())>SNAP_VELOCITY || (Math.abs(ev.getX()-downX)>mTouchSlop && Math.abs(ev.getY()-downY)<mTouchSlop)){
@@ -141,6 +142,7 @@ public class SwipeListView extends ListView {
      */
     public boolean onTouchEvent(MotionEvent event) {
         if (!isSlide||slidePosition == AdapterView.INVALID_POSITION) {
+            isSlide = false;
             return super.onTouchEvent(event);
         }
         
