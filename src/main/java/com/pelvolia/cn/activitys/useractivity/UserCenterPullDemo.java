@@ -23,6 +23,7 @@ import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.client.HttpRequest;
 import com.mobclick.android.MobclickAgent;
 import com.pelvolia.base.util.HttpUtils;
+import com.pelvolia.base.util.JsonUtils;
 import com.pelvolia.book.beans.UserBean;
 import com.pelvolia.book.beans.bookreview.BuyNumBean;
 import com.pelvolia.book.beans.getUserNewInfoBean;
@@ -244,10 +245,9 @@ public class UserCenterPullDemo extends Activity implements View.OnClickListener
 							@Override
 							public void onSuccess(
 									ResponseInfo<String> responseInfo) {
-								Gson gson = new Gson();
-								BuyNumBean buyNumBean = gson.fromJson(
+								BuyNumBean buyNumBean = JsonUtils.fromJson(
 										responseInfo.result, BuyNumBean.class);
-								if (buyNumBean.ret.equals("200")) {
+								if (buyNumBean != null && "200".equals(buyNumBean.ret)) {
 									reviewNum = Integer
 											.parseInt(buyNumBean.body.count_comments);
 									processDate(buyNumBean);
@@ -282,6 +282,7 @@ public class UserCenterPullDemo extends Activity implements View.OnClickListener
 	protected void onResume() {
 		super.onResume();
 		IsFirstGuide();
+		user = BookApp.getUserBean();
 		if (user != null) {
 			getUserInfo();
 			if (user.isPayMonth()) {
@@ -323,10 +324,9 @@ public class UserCenterPullDemo extends Activity implements View.OnClickListener
 
 					@Override
 					public void onSuccess(ResponseInfo<String> responseInfo) {
-						Gson gson = new Gson();
-						getUserNewInfoBean newInfoBean = gson.fromJson(
+						getUserNewInfoBean newInfoBean = JsonUtils.fromJson(
 								responseInfo.result, getUserNewInfoBean.class);
-						if (newInfoBean.ret.equals("200")) {
+						if (newInfoBean != null && "200".equals(newInfoBean.ret)) {
 							SaveNewInfo(newInfoBean);
 						}
 					}

@@ -9,13 +9,13 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.client.HttpRequest;
 import com.mobclick.android.MobclickAgent;
+import com.pelvolia.base.util.JsonUtils;
 import com.pelvolia.book.beans.UserBean;
 import com.pelvolia.book.beans.getUserNewInfoBean;
 import com.pelvolia.book.common.CloseActivity;
@@ -88,9 +88,8 @@ public class UsercenterTask extends Activity implements View.OnClickListener{
 
             @Override
             public void onSuccess(ResponseInfo<String> arg0) {
-                Gson gson=new Gson();
-                getUserNewInfoBean infoBean=gson.fromJson(arg0.result,getUserNewInfoBean.class);
-                if(infoBean.ret.equals("200")){
+                getUserNewInfoBean infoBean=JsonUtils.fromJson(arg0.result,getUserNewInfoBean.class);
+                if(infoBean!=null&&"200".equals(infoBean.ret)){
                     processData(infoBean);
                 }
             }
@@ -155,8 +154,8 @@ public class UsercenterTask extends Activity implements View.OnClickListener{
         usertask_levelnext.setText("LV"+nextLevel);
         int currExp=Integer.parseInt(infoBean.body.experience);
         int totalExp=Integer.parseInt(infoBean.body.total_needs_experience);
-        usertask_exp_probar.setProgress(currExp);
         usertask_exp_probar.setMax(totalExp);
+        usertask_exp_probar.setProgress(currExp);
         usertask_current_exp.setText(infoBean.body.experience+"/");
         usertask_total_exp.setText(infoBean.body.total_needs_experience);
     }

@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class UserCenterPullDemoTest {
@@ -42,6 +43,21 @@ public class UserCenterPullDemoTest {
 		for (int visibility : new int[] { View.VISIBLE, View.GONE }) {
 			UserCenterPullDemo centre = Robolectric.buildActivity(UserCenterPullDemo.class).setup().get();
 			assertEquals(visibility, centre.findViewById(R.id.usercenter_firstguide).getVisibility());
+		}
+	}
+
+	@Test
+	public void aUserWhoLogsInElsewhereIsShownOnReturn() throws Exception {
+		ServerStandIn.await();
+		BookApp.cleanUserBean();
+		ActivityController<UserCenterPullDemo> controller = Robolectric.buildActivity(UserCenterPullDemo.class).setup();
+		BookApp.setUserBean(ServerStandIn.register());
+		try {
+			controller.pause().stop().restart().start().resume();
+			ServerStandIn.until("the balance", shows((TextView) controller.get().findViewById(R.id.usercenter_user_yb), ": 0阅币"));
+			assertEquals(View.GONE, controller.get().findViewById(R.id.usercenter_login).getVisibility());
+		} finally {
+			BookApp.cleanUserBean();
 		}
 	}
 
