@@ -172,6 +172,9 @@ public class UserBookReviewActivity extends Activity {
 								pb.dismiss();
 
 							}
+						} else {
+							pb.dismiss();
+							Toast.makeText(UserBookReviewActivity.this, bookReviewBean.msg, Toast.LENGTH_SHORT).show();
 						}
 
 					}
@@ -202,6 +205,10 @@ public class UserBookReviewActivity extends Activity {
 	 * 加载更多
 	 */
 	protected void LoadMoreDate() {
+		if (adapter == null) {// 还没有列出第一页，先加载第一页
+			initDate();
+			return;
+		}
 		reviewPage++;
 		String bookviewUrl = String.format("http://api.novel.example/web/qy_user.php?a=get_user_comments_book&uid=%s&token=%s&data=json&page=%s&num=%s&ct=android&v=20",
 				user.getUid(), user.getToken(),reviewPage,10);

@@ -146,9 +146,13 @@ public class UserCollectActivity extends Activity implements View.OnClickListene
 								collect_none.setVisibility(View.GONE);
 								collect_list.onRefreshComplete();
 							} else {
-								pb.dismiss();
+								processDate(collectList);
 								collect_none.setVisibility(View.VISIBLE);
+								collect_list.onRefreshComplete();
 							}
+						} else {
+							pb.dismiss();
+							collect_list.onRefreshComplete();
 						}
 					}
 				});
@@ -163,6 +167,7 @@ public class UserCollectActivity extends Activity implements View.OnClickListene
 	}
 
 	protected void processDate(List<BookCollectBean.CollectList> collectList) {
+		this.collectList = collectList;
 		adapter = new BookCollectAdapter(UserCollectActivity.this,
 				collectList,handler);
 		collect_list.setAdapter(adapter);

@@ -15,7 +15,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.NetworkImageView;
 import com.android.volley.toolbox.Volley;
-import com.google.gson.Gson;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.lidroid.xutils.HttpUtils;
@@ -24,6 +23,7 @@ import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.client.HttpRequest;
 import com.mobclick.android.MobclickAgent;
+import com.pelvolia.base.util.JsonUtils;
 import com.pelvolia.book.adapters.searchBitmapCache;
 import com.pelvolia.book.beans.UserBean;
 import com.pelvolia.book.beans.userbuyBean;
@@ -43,6 +43,7 @@ public class UserhasBuyActivity extends Activity implements View.OnClickListener
 	private ImageView userhasbuy_back;
 	private PullToRefreshListView hasBuy_list;
 	private ImageView hasBuy_none;
+	private buyListAdapter adapter;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -106,12 +107,11 @@ public class UserhasBuyActivity extends Activity implements View.OnClickListener
 
 					@Override
 					public void onSuccess(ResponseInfo<String> info) {
-						Gson gson = new Gson();
-						userbuyBean userbuyBean = gson.fromJson(
+						userbuyBean userbuyBean = JsonUtils.fromJson(
 								info.result, userbuyBean.class);
-						List<userbuyBean.BookItem> bookitems = userbuyBean.body.booklist;
+						List<userbuyBean.BookItem> bookitems = userbuyBean == null || userbuyBean.body == null ? null : userbuyBean.body.booklist;
 
-						if (bookitems.size() > 0) {
+						if (bookitems != null && bookitems.size() > 0) {
 							hasBuy_none.setVisibility(View.GONE);
 							processDate(bookitems);// 显示
 						} else {
@@ -126,7 +126,10 @@ public class UserhasBuyActivity extends Activity implements View.OnClickListener
 	// 显示数据
 	protected void processDate(List<userbuyBean.BookItem> bookitems) {
 		// 初始化adapter
-		buyListAdapter adapter = new buyListAdapter(bookitems);
+		if (adapter != null) {
+			adapter.queue.stop();
+		}
+		adapter = new buyListAdapter(bookitems);
 		// 将adapter添加到listview里面去
 		hasBuy_list.setAdapter(adapter);
 		// ListView完成刷新
@@ -172,6 +175,9 @@ public class UserhasBuyActivity extends Activity implements View.OnClickListener
 	protected void onDestroy() {
 		super.onDestroy();
 		CloseActivity.remove(this);
+		if (adapter != null) {
+			adapter.queue.stop();
+		}
 	}
 
 	public class buyListAdapter extends BaseAdapter {

@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -20,10 +23,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
-/** A book on the user's shelf goes to the favourites: they list it, and the daily task is ticked. */
+/** A book on the user's shelf goes to the favourites: they list it, and the daily task is ticked; a refresh or a refused request ends its loading. */
 @RunWith(RobolectricTestRunner.class)
 public class UserCollectActivityTest {
 
@@ -51,6 +56,78 @@ public class UserCollectActivityTest {
 			TextView title = (TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.usercollect_bookname);
 			assertEquals("青云剑歌", title.getText().toString());
 			assertTrue(UsercenterTaskTest.ticked(Robolectric.buildActivity(UsercenterTask.class).setup().get(), R.id.collect_book));
+		} finally {
+			BookApp.cleanUserBean();
+		}
+	}
+
+	private static void pullDown(PullToRefreshListView view) {
+		long now = SystemClock.uptimeMillis();
+		for (int y = 10; y <= 400; y += 30) {
+			MotionEvent ev = MotionEvent.obtain(now, now, y == 10 ? MotionEvent.ACTION_DOWN : y < 400 ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_UP, 10, y, 0);
+			view.dispatchTouchEvent(ev);
+			ev.recycle();
+		}
+	}
+
+	/** The list (if any) no longer refreshes and the last progress dialog is closed. */
+	private static Callable<Boolean> loaded(final PullToRefreshListView view) {
+		return new Callable<Boolean>() {
+			public Boolean call() {
+				return (view == null || !view.isRefreshing()) && !ShadowDialog.getLatestDialog().isShowing();
+			}
+		};
+	}
+
+	@Test
+	public void aRefreshThatFindsNoFavouritesEmptiesTheListAndStops() throws Exception {
+		ServerStandIn.await();
+		UserBean user = ServerStandIn.register();
+		String favour = "qy_user.php?a=synchro_myfavor&uid=" + user.getUid() + "&token=" + user.getToken();
+		ServerStandIn.call(favour + "&add_ids=101");
+		BookApp.setUserBean(user);
+		try {
+			UserCollectActivity favourites = Robolectric.buildActivity(UserCollectActivity.class).setup().get();
+			final PullToRefreshListView view = (PullToRefreshListView) favourites.findViewById(R.id.usercollect_list);
+			ServerStandIn.until("the favourites", new Callable<Boolean>() {
+				public Boolean call() {
+					return view.getRefreshableView().getAdapter() != null;
+				}
+			});
+			ServerStandIn.call(favour + "&del_ids=101");
+			pullDown(view);
+			assertTrue(view.isRefreshing());
+			ServerStandIn.until("the refresh", loaded(view));
+			assertEquals(0, view.getRefreshableView().getAdapter().getCount());
+		} finally {
+			BookApp.cleanUserBean();
+		}
+	}
+
+	@Test
+	public void aRefusedRequestEndsTheLoadingOfTheFavouritesBoughtBooksAndReviews() throws Exception {
+		ServerStandIn.await();
+		UserBean user = ServerStandIn.register();
+		user.setToken("expired");
+		BookApp.setUserBean(user);
+		try {
+			UserCollectActivity favourites = Robolectric.buildActivity(UserCollectActivity.class).setup().get();
+			PullToRefreshListView view = (PullToRefreshListView) favourites.findViewById(R.id.usercollect_list);
+			ServerStandIn.until("the dialog to close", loaded(view));
+			pullDown(view);
+			assertTrue(view.isRefreshing());
+			ServerStandIn.until("the refresh", loaded(view));
+
+			final UserhasBuyActivity bought = Robolectric.buildActivity(UserhasBuyActivity.class).setup().get();
+			ServerStandIn.until("the bought books", new Callable<Boolean>() {
+				public Boolean call() {
+					return bought.findViewById(R.id.userbuy_none).getVisibility() == View.VISIBLE;
+				}
+			});
+
+			Robolectric.buildActivity(UserBookReviewActivity.class).setup();
+			ServerStandIn.until("the reviews", loaded(null));
+			assertEquals("请登录", ShadowToast.getTextOfLatestToast());
 		} finally {
 			BookApp.cleanUserBean();
 		}
