@@ -2,6 +2,7 @@ package com.pelvolia.cn.activitys.useractivity;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -67,7 +68,7 @@ public class EditNicNameActivity extends Activity implements OnClickListener{
 	private void CommitNewName() {
 		user = BookApp.getUserBean();
 		final String newName = editname_newname.getText().toString();
-		String url = String.format("http://dataapi.novelsite.example/web/qy_user.php?a=update_nickname&uid=%s&token=%s&new_nickname=%s&data=json", user.getUid(),user.getToken(),newName);
+		String url = String.format("http://dataapi.novelsite.example/web/qy_user.php?a=update_nickname&uid=%s&token=%s&new_nickname=%s&data=json", user.getUid(),user.getToken(),Uri.encode(newName));
 		HttpUtils httputils = new HttpUtils();
 		httputils.configTimeout(6000);
 		httputils.send(HttpRequest.HttpMethod.GET, url, new RequestCallBack<String>() {
@@ -81,6 +82,7 @@ public class EditNicNameActivity extends Activity implements OnClickListener{
 
 			@Override
 			public void onFailure(final HttpException arg0, final String arg1) {
+				pb.dismiss();
 				Toast.makeText(EditNicNameActivity.this, "请检查您的网络", Toast.LENGTH_SHORT).show();
 			}
 
@@ -92,6 +94,7 @@ public class EditNicNameActivity extends Activity implements OnClickListener{
 					Toast.makeText(EditNicNameActivity.this, "昵称修改成功", Toast.LENGTH_SHORT).show();
 					setUserData(newName);
 				}else{
+					pb.dismiss();
 					Toast.makeText(EditNicNameActivity.this, "昵称修改失败", Toast.LENGTH_SHORT).show();
 				}
 			}

@@ -6,19 +6,24 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.widget.EditText;
 
 import com.pelvolia.book.beans.UserBean;
 import com.pelvolia.cn.R;
 import com.pelvolia.cn.activitys.BookApp;
+import com.pelvolia.cn.http.ServerStandIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
-/** The avatar dialog: "从相册选择" picks from the gallery, "拍照" takes a photo. */
+import java.util.concurrent.Callable;
+
+/** The avatar dialog: "从相册选择" picks from the gallery, "拍照" takes a photo; the nickname screen saves a name as typed. */
 @RunWith(RobolectricTestRunner.class)
 public class UserEditInfoActivityTest {
 
@@ -39,6 +44,33 @@ public class UserEditInfoActivityTest {
 			UserEditInfoActivity info = Robolectric.buildActivity(UserEditInfoActivity.class).setup().get();
 			assertEquals(Intent.ACTION_GET_CONTENT, picked(info, R.id.checkimg_gallery));
 			assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, picked(info, R.id.checkimg_camara));
+		} finally {
+			BookApp.cleanUserBean();
+		}
+	}
+
+	@Test
+	public void aRefusedNicknameClosesTheDialogAndAnotherIsSavedWhole() throws Exception {
+		ServerStandIn.await();
+		UserBean user = ServerStandIn.register();
+		BookApp.setUserBean(user);
+		try {
+			final EditNicNameActivity edit = Robolectric.buildActivity(EditNicNameActivity.class).setup().get();
+			edit.findViewById(R.id.editname_commit).performClick();
+			ServerStandIn.until("the dialog to close", new Callable<Boolean>() {
+				public Boolean call() {
+					return !ShadowDialog.getLatestDialog().isShowing();
+				}
+			});
+			((EditText) edit.findViewById(R.id.editname_newname)).setText("书虫 & #1");
+			edit.findViewById(R.id.editname_commit).performClick();
+			ServerStandIn.until("the name to be saved", new Callable<Boolean>() {
+				public Boolean call() {
+					return edit.isFinishing();
+				}
+			});
+			assertEquals("书虫 & #1", ServerStandIn.call("qy_user.php?a=get_one_userinfo&uid=" + user.getUid() + "&token=" + user.getToken())
+					.getJSONObject("body").getString("nickname"));
 		} finally {
 			BookApp.cleanUserBean();
 		}
