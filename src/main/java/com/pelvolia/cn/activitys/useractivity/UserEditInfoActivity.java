@@ -43,6 +43,7 @@ import com.umeng.socialize.controller.listener.SocializeListeners;
 import com.umeng.socialize.utils.OauthHelper;
 
 import java.io.File;
+import java.io.InputStream;
 
 /**
  * <p>
@@ -352,7 +353,9 @@ try {
 private Bitmap decodeUriBitmap(Uri uri) {
 	Bitmap bitmap=null;
 	try {
-	bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(uri));
+	InputStream in = getContentResolver().openInputStream(uri);
+	bitmap = BitmapFactory.decodeStream(in);
+	in.close();
 } catch (Exception e) {
 	e.printStackTrace();
 }
@@ -387,6 +390,12 @@ private Bitmap decodeUriBitmap(Uri uri) {
 	public void onBackPressed() {
 		super.onBackPressed();
 		overridePendingTransition(R.anim.left_enteranim, R.anim.left_outanim);
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		CloseActivity.remove(this);
 	}
 
 }

@@ -403,6 +403,10 @@ public class UserSettingActivity extends Activity implements
 			@Override
 			public void onFailure(HttpException arg0, String arg1) {
 				Log.i("TAG", "...");
+				noti.setProgress(0, 0, false);
+				noti.setContentText("下载失败");
+				manager.notify(110, noti.build());
+				ToastUtil.showToast(UserSettingActivity.this, "下载失败");
 			}
 
 			@Override

@@ -20,6 +20,7 @@ import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.client.HttpRequest;
 import com.mobclick.android.MobclickAgent;
+import com.pelvolia.base.util.JsonUtils;
 import com.pelvolia.base.util.StringUtils;
 import com.pelvolia.base.util.ViewUtils;
 import com.pelvolia.book.beans.ChangYBBean;
@@ -126,7 +127,7 @@ public class UsercenterChange extends Activity implements View.OnClickListener{
                         Toast.makeText(UsercenterChange.this,"请输入您需要兑换的积分", Toast.LENGTH_SHORT).show();
                     }else{
                         int inputJF=Integer.parseInt(userchange_jfcount.getText().toString());
-                        if(inputJF%20==0&&inputJF <= userPoint){
+                        if(inputJF%20==0&&inputJF > 0&&inputJF <= userPoint){
                             Toast.makeText(UsercenterChange.this,"用户提交兑换", Toast.LENGTH_SHORT).show();
                             UpdataUserInfo(inputJF);
                         }else if(inputJF > userPoint){
@@ -191,14 +192,14 @@ public class UsercenterChange extends Activity implements View.OnClickListener{
 
             @Override
             public void onSuccess(ResponseInfo<String> arg0) {
-                Gson gson = new Gson();
-                getUserNewInfoBean m_getUserNewInfoBean = gson.fromJson(arg0.result,getUserNewInfoBean.class);
-                if (m_getUserNewInfoBean.ret.equals("200")){
+                getUserNewInfoBean m_getUserNewInfoBean = JsonUtils.fromJson(arg0.result,getUserNewInfoBean.class);
+                pd.dismiss();
+                if (m_getUserNewInfoBean != null && "200".equals(m_getUserNewInfoBean.ret)){
                     userchange_showjf.setText(m_getUserNewInfoBean.body.integral);
                     userchange_showmoney.setText(m_getUserNewInfoBean.body.remain);
+                    userPoint=Integer.parseInt(m_getUserNewInfoBean.body.integral);
                     userchange_jfcount.setText("");
                     userchange_ybcount.setText("");
-                    pd.dismiss();
                 }
 
             }
