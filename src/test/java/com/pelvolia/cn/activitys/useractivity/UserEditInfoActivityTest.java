@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.widget.EditText;
 
 import com.pelvolia.book.beans.UserBean;
 import com.pelvolia.cn.R;
@@ -19,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -26,7 +28,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.concurrent.Callable;
 
-/** The avatar dialog: "从相册选择" picks from the gallery, "拍照" takes a photo. */
+/** The avatar dialog: "从相册选择" picks from the gallery, "拍照" takes a photo, a cropped picture is uploaded; the nickname screen saves a name as typed. */
 @RunWith(RobolectricTestRunner.class)
 public class UserEditInfoActivityTest {
 
@@ -71,6 +73,33 @@ public class UserEditInfoActivityTest {
 				}
 			});
 			assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
+		} finally {
+			BookApp.cleanUserBean();
+		}
+	}
+
+	@Test
+	public void aRefusedNicknameClosesTheDialogAndAnotherIsSavedWhole() throws Exception {
+		ServerStandIn.await();
+		UserBean user = ServerStandIn.register();
+		BookApp.setUserBean(user);
+		try {
+			final EditNicNameActivity edit = Robolectric.buildActivity(EditNicNameActivity.class).setup().get();
+			edit.findViewById(R.id.editname_commit).performClick();
+			ServerStandIn.until("the dialog to close", new Callable<Boolean>() {
+				public Boolean call() {
+					return !ShadowDialog.getLatestDialog().isShowing();
+				}
+			});
+			((EditText) edit.findViewById(R.id.editname_newname)).setText("书虫 & #1");
+			edit.findViewById(R.id.editname_commit).performClick();
+			ServerStandIn.until("the name to be saved", new Callable<Boolean>() {
+				public Boolean call() {
+					return edit.isFinishing();
+				}
+			});
+			assertEquals("书虫 & #1", ServerStandIn.call("qy_user.php?a=get_one_userinfo&uid=" + user.getUid() + "&token=" + user.getToken())
+					.getJSONObject("body").getString("nickname"));
 		} finally {
 			BookApp.cleanUserBean();
 		}
