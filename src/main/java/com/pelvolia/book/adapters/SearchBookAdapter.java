@@ -89,12 +89,14 @@ public class SearchBookAdapter extends BaseAdapter{
 		
 		try {
 			// Descriptions come URL-encoded and contain "&nbsp;", which is replaced with a plain
-			// space; a null description would throw here.
-			String bookdesc = URLDecoder.decode(booklist.get(position).description,"utf-8");
+			// space; a missing one reads as empty, one with a "%" that starts no escape as it came.
+			String bookdesc = URLDecoder.decode(booklist.get(position).description == null ? "" : booklist.get(position).description,"utf-8");
 			String bookdescrip = bookdesc.replaceAll("&nbsp;", " ");
 			holder.bookdes.setText("简介:"+bookdescrip);
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
+		} catch (IllegalArgumentException e) {
+			holder.bookdes.setText("简介:"+booklist.get(position).description.replaceAll("&nbsp;", " "));
 		}
 		convertView.setOnClickListener(new View.OnClickListener() {
 			@Override

@@ -11,7 +11,9 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.pelvolia.book.adapters.SearchBookAdapter;
 import com.pelvolia.book.beans.WebView;
+import com.pelvolia.book.beans.searchBookbean;
 import com.pelvolia.book.script.JavaScript;
 import com.pelvolia.cn.R;
 import com.pelvolia.cn.http.ServerStandIn;
@@ -23,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 /** The book city: its store page with the bridge, and the search (suggestions, results, CMCC fall-back, hot words). */
@@ -115,6 +118,20 @@ public class BookCityActivityTest {
 			}
 		});
 		assertEquals(0, resultList.getAdapter().getCount());
+	}
+
+	@Test
+	public void aResultWithoutADescriptionOrWithAPercentSignIsListed() {
+		ArrayList<searchBookbean.searchbook> books = new ArrayList<searchBookbean.searchbook>();
+		for (String description : new String[] { null, "好评率100%" }) {
+			searchBookbean.searchbook b = new searchBookbean().new searchbook();
+			b.title = "雾港";
+			b.description = description;
+			books.add(b);
+		}
+		((SearchBookAdapter) resultList.getAdapter()).refresh(books);
+		assertEquals("简介:", ((TextView) resultList.getAdapter().getView(0, null, resultList).findViewById(R.id.booksearch_bookdes)).getText().toString());
+		assertEquals("简介:好评率100%", ((TextView) resultList.getAdapter().getView(1, null, resultList).findViewById(R.id.booksearch_bookdes)).getText().toString());
 	}
 
 	@Test
