@@ -72,8 +72,11 @@ public class WebView extends android.webkit.WebView {
                     } else if (!pd.isShowing()) {
                         pd.show();
                     }
-                    // A new Timer per page start; an earlier one is only cancelled in
-                    // onPageFinished, so redirects can leave several running.
+                    // A new Timer per page start; the one of an earlier start (a redirect) is
+                    // cancelled here, the last one in onPageFinished.
+                    if (timer != null) {
+                        timer.cancel();
+                    }
                     timer = new Timer();
                     TimerTask task = new TimerTask() {
                         @Override
@@ -83,7 +86,12 @@ public class WebView extends android.webkit.WebView {
                             handler.sendEmptyMessage(2);
                             // Reports the timeout through the same path as a real error, with code
                             // -6.
-                            onReceivedError(view, -6, "Connection time-out", url);
+                            handler.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    onReceivedError(view, -6, "Connection time-out", url);
+                                }
+                            });
                         }
                     };
                     timer.schedule(task, timeout);

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
+import android.webkit.WebViewClient;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -15,6 +17,7 @@ import com.pelvolia.book.adapters.SearchBookAdapter;
 import com.pelvolia.book.beans.WebView;
 import com.pelvolia.book.beans.searchBookbean;
 import com.pelvolia.book.script.JavaScript;
+import com.pelvolia.book.utils.DataCallBack;
 import com.pelvolia.cn.R;
 import com.pelvolia.cn.http.ServerStandIn;
 
@@ -26,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 /** The book city: its store page with the bridge, and the search (suggestions, results, CMCC fall-back, hot words). */
@@ -59,6 +63,48 @@ public class BookCityActivityTest {
 		assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("/web/store.php?a=bookcity"));
 		assertTrue(shadowOf(web).getJavascriptInterface("qiyue") instanceof JavaScript);
 		assertTrue("the next opening may use the cache", BookCityActivity.isCache);
+	}
+
+	@Test
+	public void aSlowPageIsBlankedOnTheMainThreadAndARedirectedOneThatLoadsIsNot() throws Exception {
+		final List<Thread> blankedOn = new ArrayList<Thread>();
+		final List<Object> errors = new ArrayList<Object>();
+		WebView web = new WebView(act) {
+			{
+				timeout = 100;
+			}
+
+			@Override
+			public void loadDataWithBaseURL(String baseUrl, String data, String mimeType, String encoding, String historyUrl) {
+				blankedOn.add(Thread.currentThread());
+				super.loadDataWithBaseURL(baseUrl, data, mimeType, encoding, historyUrl);
+			}
+		};
+		web.setonReceiveErrorCallBack(new DataCallBack<Object>() {
+			public void callBack(Object data) {
+				errors.add(data);
+			}
+
+			public void loadFinish() {
+			}
+		});
+		WebViewClient client = shadowOf(web).getWebViewClient();
+		String page = ServerStandIn.WEB + "store.php?a=bookcity";
+		client.onPageStarted(web, page, null);
+		client.onPageStarted(web, page + "&from=redirect", null);
+		client.onPageFinished(web, page + "&from=redirect");
+		Thread.sleep(400);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue("the loaded page stays", errors.isEmpty());
+
+		client.onPageStarted(web, page, null);
+		ServerStandIn.until("the time-out", new Callable<Boolean>() {
+			public Boolean call() {
+				return !errors.isEmpty();
+			}
+		});
+		assertEquals("Connection time-out", errors.get(0));
+		assertEquals(Looper.getMainLooper().getThread(), blankedOn.get(0));
 	}
 
 	@Test
