@@ -31,7 +31,7 @@ public class BookCollectAdapter extends BaseAdapter {
 	private List<BookCollectBean.CollectList> mCollectList;
 	private LayoutInflater minflater;
 	private Context mContext;
-	private RequestQueue queue;
+	private static RequestQueue queue;
 	private ImageLoader loader;
 	private Handler mhandler;
 
@@ -41,8 +41,8 @@ public class BookCollectAdapter extends BaseAdapter {
 		mCollectList = collectList;
 		mhandler = handler;
 		minflater = LayoutInflater.from(mContext);
-		// Each adapter builds its own request queue and image cache.
-		queue = Volley.newRequestQueue(mContext);
+		// Every adapter shares one request queue; each builds its own image cache.
+		if (queue == null) queue = Volley.newRequestQueue(mContext.getApplicationContext());
 		loader = new ImageLoader(queue, new searchBitmapCache());
 	}
 

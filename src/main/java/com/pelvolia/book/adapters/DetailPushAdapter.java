@@ -27,14 +27,14 @@ public class DetailPushAdapter extends BaseAdapter{
    private LayoutInflater mInflater;
    private ArrayList<BookDetaiPushBean.PushItem> mList;
    private Handler handler;
-   private RequestQueue queue ;
+   private static RequestQueue queue ;
    private ImageLoader loader;
    public DetailPushAdapter(Context context,ArrayList<BookDetaiPushBean.PushItem> pushList,Handler mhandler){
 	   mContext=context;
 	   mList=pushList;
 	   mInflater=LayoutInflater.from(mContext);
-	   // Each adapter instance creates its own Volley request queue and image loader.
-	   queue=Volley.newRequestQueue(mContext);
+	   // One Volley request queue serves every adapter instance; each has its own image loader.
+	   if(queue==null) queue=Volley.newRequestQueue(mContext.getApplicationContext());
 	   loader=new ImageLoader(queue, new searchBitmapCache());
 	   handler=mhandler;
     }

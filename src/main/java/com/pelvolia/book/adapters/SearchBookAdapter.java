@@ -21,14 +21,14 @@ import java.net.URLDecoder;
 import java.util.ArrayList;
 
 /**
- * Adapter for search results with cover images loaded through Volley; each instance creates its
- * own request queue.
+ * Adapter for search results with cover images loaded through Volley; all instances share one
+ * request queue.
  */
 public class SearchBookAdapter extends BaseAdapter{
 	ViewHolder holder;
 	private Handler mhandler;
 	private Context mcontext;
-	private RequestQueue queue;
+	private static RequestQueue queue;
 	private LayoutInflater mInflater;
 	private ImageLoader imageLoader;
 	private ArrayList<searchBookbean.searchbook> booklist;
@@ -38,7 +38,7 @@ public class SearchBookAdapter extends BaseAdapter{
 		mhandler = handler;
 		booklist = searchbooklist;
 		mInflater = LayoutInflater.from(mcontext);
-		queue = Volley.newRequestQueue(mcontext);
+		if (queue == null) queue = Volley.newRequestQueue(mcontext.getApplicationContext());
 		imageLoader = new ImageLoader(queue, new searchBitmapCache());
 	}
 	

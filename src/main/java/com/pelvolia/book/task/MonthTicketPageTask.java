@@ -60,7 +60,8 @@ public class MonthTicketPageTask extends EasyTask<Activity, Void, Void, Void> {
 
 	public static synchronized void createDialog(Activity caller, String aId,
 			String uid, String token) {
-		if (instance == null) {
+		// A dialog held for another caller (an activity destroyed with it open) gives way.
+		if (instance == null || instance.caller != caller) {
 			instance = new MonthTicketPageTask(caller, aId, uid, token);
 		}
 	}

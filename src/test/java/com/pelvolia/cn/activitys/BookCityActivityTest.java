@@ -181,6 +181,13 @@ public class BookCityActivityTest {
 	}
 
 	@Test
+	public void aSecondBookCityStartsNoNewRequestThreads() {
+		long before = ServerStandIn.requestThreads();
+		Robolectric.buildActivity(BookCityActivity.class).setup();
+		assertEquals(before, ServerStandIn.requestThreads());
+	}
+
+	@Test
 	public void aHotWordStartsASearch() throws Exception {
 		final GridView hot = (GridView) act.findViewById(R.id.search_hot_grid);
 		ServerStandIn.until("hot words", new Callable<Boolean>() {

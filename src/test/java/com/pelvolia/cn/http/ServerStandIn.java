@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
+import com.android.volley.NetworkDispatcher;
 import com.pelvolia.book.beans.RegisterResult;
 import com.pelvolia.book.beans.UserBean;
 
@@ -94,6 +95,11 @@ public final class ServerStandIn {
 				got.add(Message.obtain(msg));
 			}
 		};
+	}
+
+	/** The live Volley network threads (a request queue that is never stopped keeps four). */
+	public static long requestThreads() {
+		return Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof NetworkDispatcher).count();
 	}
 
 	public static Callable<Boolean> received(final List<Message> got) {

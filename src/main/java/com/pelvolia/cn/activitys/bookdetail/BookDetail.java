@@ -11,6 +11,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.NetworkImageView;
 import com.android.volley.toolbox.Volley;
@@ -48,6 +49,9 @@ import java.util.ArrayList;
 public class BookDetail extends Activity implements View.OnClickListener {
 
 	private static final String URL = "http://dataapi.bookserver.example/web/qy_book.php?a=%s&articleid=%s&data=json";
+
+	/** 封面的请求队列，所有详情页共用一个 */
+	private static RequestQueue queue;
 
 	private String aid;
 	private BookDetailBean.body.bookinfo info;
@@ -126,7 +130,10 @@ public class BookDetail extends Activity implements View.OnClickListener {
 		((TextView) findViewById(R.id.bookdetail_description)).setText(book.description);
 		NetworkImageView cover = (NetworkImageView) findViewById(R.id.bookdetail_cover);
 		cover.setDefaultImageResId(R.drawable.default_book_image);
-		cover.setImageUrl(book.imagefname, new ImageLoader(Volley.newRequestQueue(this), new searchBitmapCache()));
+		if (queue == null) {
+			queue = Volley.newRequestQueue(getApplicationContext());
+		}
+		cover.setImageUrl(book.imagefname, new ImageLoader(queue, new searchBitmapCache()));
 	}
 
 	@Override

@@ -1,10 +1,14 @@
 package com.pelvolia.cn.activitys.bookdetail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.pelvolia.book.beans.BFBook;
@@ -22,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
@@ -88,6 +93,34 @@ public class BookDetailTest {
 		db.close();
 		act.findViewById(R.id.bookdetail_addshelf).performClick();
 		assertEquals(1, shelfRows(act, "10001", "102"));
+	}
+
+	/** Waits for the row of three pushed books. */
+	private static BookDetail pushed(BookDetail act) throws Exception {
+		final ListView push = (ListView) act.findViewById(R.id.bookdetail_push_list);
+		ServerStandIn.until("the pushed books", new Callable<Boolean>() {
+			public Boolean call() {
+				return push.getAdapter() != null;
+			}
+		});
+		return act;
+	}
+
+	@Test
+	public void aDetailOpenedAgainStartsNoRequestThreadsAndShowsItsOwnMonthTicketDialog() throws Exception {
+		BookDetail first = pushed(open("101", "青云剑歌"));
+		LocalStore.setCurLoginUserBean(first, ServerStandIn.register());
+		first.findViewById(R.id.bookdetail_ticket).performClick();
+		Dialog ticket = ShadowDialog.getLatestDialog();
+		assertTrue(ticket.isShowing());
+		first.finish(); // gone with its dialog open
+		long threads = ServerStandIn.requestThreads();
+
+		BookDetail second = pushed(open("101", "青云剑歌"));
+		assertEquals(threads, ServerStandIn.requestThreads());
+		second.findViewById(R.id.bookdetail_ticket).performClick();
+		assertNotSame(ticket, ShadowDialog.getLatestDialog());
+		assertTrue(ShadowDialog.getLatestDialog().isShowing());
 	}
 
 	@Test

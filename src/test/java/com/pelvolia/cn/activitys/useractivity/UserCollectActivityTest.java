@@ -50,6 +50,15 @@ public class UserCollectActivityTest {
 			assertEquals(1, list.getAdapter().getCount());
 			TextView title = (TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.usercollect_bookname);
 			assertEquals("青云剑歌", title.getText().toString());
+			long threads = ServerStandIn.requestThreads();
+			final ListView again = ((PullToRefreshListView) Robolectric.buildActivity(UserCollectActivity.class).setup().get()
+					.findViewById(R.id.usercollect_list)).getRefreshableView();
+			ServerStandIn.until("the favourites again", new Callable<Boolean>() {
+				public Boolean call() {
+					return again.getAdapter() != null && again.getAdapter().getCount() > 0;
+				}
+			});
+			assertEquals("no new request threads", threads, ServerStandIn.requestThreads());
 			assertTrue(UsercenterTaskTest.ticked(Robolectric.buildActivity(UsercenterTask.class).setup().get(), R.id.collect_book));
 		} finally {
 			BookApp.cleanUserBean();
