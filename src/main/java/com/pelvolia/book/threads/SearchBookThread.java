@@ -2,6 +2,7 @@ package com.pelvolia.book.threads;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
@@ -52,7 +53,7 @@ public class SearchBookThread
     
     public void searchBook()
     {
-        String url = String.format("http://dataapi.bookserver.example/web/search.php?a=so&app=1&detail=1&k=%s&src=submit" , bookname);
+        String url = String.format("http://dataapi.bookserver.example/web/search.php?a=so&app=1&detail=1&k=%s&src=submit" , Uri.encode(bookname));
         HttpUtils httputils = new HttpUtils();
         httputils.configTimeout(3000);
         httputils.configCurrentHttpCacheExpiry(0);
@@ -95,7 +96,7 @@ public class SearchBookThread
      */
     protected void SearchCMCC(final String bookname2)
     {
-        String url = "http://wap.cmread.com/r/p/SearchInterface.jsp?vt=9&kw=" + bookname2 + "&ot=1&it=1&st=3&vt=9&page=1&ssr=3";
+        String url = "http://wap.cmread.com/r/p/SearchInterface.jsp?vt=9&kw=" + Uri.encode(bookname2) + "&ot=1&it=1&st=3&vt=9&page=1&ssr=3";
         HttpUtils httputils = new HttpUtils();
         httputils.configTimeout(3000);
         httputils.configCurrentHttpCacheExpiry(0);

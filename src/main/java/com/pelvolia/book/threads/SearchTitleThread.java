@@ -1,5 +1,6 @@
 package com.pelvolia.book.threads;
 
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Message;
 
@@ -41,7 +42,7 @@ public class SearchTitleThread
     {
         String url = String.format(
                 "http://dataapi.bookserver.example/web/search.php?a=so&app=1&k=%s",
-                searchkey);
+                Uri.encode(searchkey));
         HttpUtils httputils = new HttpUtils();
         httputils.configTimeout(3000);
         httputils.configCurrentHttpCacheExpiry(0);

@@ -54,6 +54,15 @@ public class SearchThreadsTest {
 	}
 
 	@Test
+	public void aKeywordWithAnAmpersandIsSearchedWhole() throws Exception {
+		// title&author is no title nor author, on the own server or at China Mobile's
+		search("星河&苏晚");
+		assertEquals("own search", 345, got.get(0).what);
+		search("江湖&沈默");
+		assertEquals("fall-back search", 345, got.get(0).what);
+	}
+
+	@Test
 	public void titleSuggestions() throws Exception {
 		SearchTitleThread t = new SearchTitleThread(ServerStandIn.recorder(got), "青云");
 		t.getAutoTitle();
