@@ -83,12 +83,14 @@ public class BookCollectAdapter extends BaseAdapter {
 			holder = (ViewHolder) convertView.getTag();
 		}
 		String imageUrl = mCollectList.get(position).imagefname;
-		// Only sets the cover when a URL exists; otherwise a recycled row keeps the previous
-		// book's image.
+		// Loads the cover when a URL exists; otherwise the row drops the cover of the book that
+		// used it before.
 		if (!(imageUrl == null || imageUrl.equals(""))) {
 			holder.collect_bookimg.setErrorImageResId(R.drawable.default_book_image);
 			holder.collect_bookimg.setDefaultImageResId(R.drawable.default_book_image);
 			holder.collect_bookimg.setImageUrl(imageUrl, loader);
+		} else {
+			holder.collect_bookimg.setImageUrl(null, loader);
 		}
 		holder.collect_bookname.setText(mCollectList.get(position).title);
 		holder.collect_author.setText(mCollectList.get(position).author);
