@@ -31,7 +31,7 @@ public class BookCollectAdapter extends BaseAdapter {
 	private List<BookCollectBean.CollectList> mCollectList;
 	private LayoutInflater minflater;
 	private Context mContext;
-	private RequestQueue queue;
+	private static RequestQueue queue;
 	private ImageLoader loader;
 	private Handler mhandler;
 
@@ -41,8 +41,8 @@ public class BookCollectAdapter extends BaseAdapter {
 		mCollectList = collectList;
 		mhandler = handler;
 		minflater = LayoutInflater.from(mContext);
-		// Each adapter builds its own request queue and image cache.
-		queue = Volley.newRequestQueue(mContext);
+		// Every adapter shares one request queue; each builds its own image cache.
+		if (queue == null) queue = Volley.newRequestQueue(mContext.getApplicationContext());
 		loader = new ImageLoader(queue, new searchBitmapCache());
 	}
 
@@ -83,12 +83,14 @@ public class BookCollectAdapter extends BaseAdapter {
 			holder = (ViewHolder) convertView.getTag();
 		}
 		String imageUrl = mCollectList.get(position).imagefname;
-		// Only sets the cover when a URL exists; otherwise a recycled row keeps the previous
-		// book's image.
+		// Loads the cover when a URL exists; otherwise the row drops the cover of the book that
+		// used it before.
 		if (!(imageUrl == null || imageUrl.equals(""))) {
 			holder.collect_bookimg.setErrorImageResId(R.drawable.default_book_image);
 			holder.collect_bookimg.setDefaultImageResId(R.drawable.default_book_image);
 			holder.collect_bookimg.setImageUrl(imageUrl, loader);
+		} else {
+			holder.collect_bookimg.setImageUrl(null, loader);
 		}
 		holder.collect_bookname.setText(mCollectList.get(position).title);
 		holder.collect_author.setText(mCollectList.get(position).author);

@@ -21,14 +21,14 @@ import java.net.URLDecoder;
 import java.util.ArrayList;
 
 /**
- * Adapter for search results with cover images loaded through Volley; each instance creates its
- * own request queue.
+ * Adapter for search results with cover images loaded through Volley; all instances share one
+ * request queue.
  */
 public class SearchBookAdapter extends BaseAdapter{
 	ViewHolder holder;
 	private Handler mhandler;
 	private Context mcontext;
-	private RequestQueue queue;
+	private static RequestQueue queue;
 	private LayoutInflater mInflater;
 	private ImageLoader imageLoader;
 	private ArrayList<searchBookbean.searchbook> booklist;
@@ -38,7 +38,7 @@ public class SearchBookAdapter extends BaseAdapter{
 		mhandler = handler;
 		booklist = searchbooklist;
 		mInflater = LayoutInflater.from(mcontext);
-		queue = Volley.newRequestQueue(mcontext);
+		if (queue == null) queue = Volley.newRequestQueue(mcontext.getApplicationContext());
 		imageLoader = new ImageLoader(queue, new searchBitmapCache());
 	}
 	
@@ -89,12 +89,14 @@ public class SearchBookAdapter extends BaseAdapter{
 		
 		try {
 			// Descriptions come URL-encoded and contain "&nbsp;", which is replaced with a plain
-			// space; a null description would throw here.
-			String bookdesc = URLDecoder.decode(booklist.get(position).description,"utf-8");
+			// space; a missing one reads as empty, one with a "%" that starts no escape as it came.
+			String bookdesc = URLDecoder.decode(booklist.get(position).description == null ? "" : booklist.get(position).description,"utf-8");
 			String bookdescrip = bookdesc.replaceAll("&nbsp;", " ");
 			holder.bookdes.setText("简介:"+bookdescrip);
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
+		} catch (IllegalArgumentException e) {
+			holder.bookdes.setText("简介:"+booklist.get(position).description.replaceAll("&nbsp;", " "));
 		}
 		convertView.setOnClickListener(new View.OnClickListener() {
 			@Override
