@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -113,6 +115,8 @@ public class BookDetailTest {
 		first.findViewById(R.id.bookdetail_ticket).performClick();
 		Dialog ticket = ShadowDialog.getLatestDialog();
 		assertTrue(ticket.isShowing());
+		WebView page = (WebView) ((ViewGroup) ticket.findViewById(android.R.id.content)).getChildAt(0);
+		assertTrue("the page with the bridge loads over TLS", shadowOf(page).getLastLoadedUrl().startsWith("https://"));
 		first.finish(); // gone with its dialog open
 		long threads = ServerStandIn.requestThreads();
 
