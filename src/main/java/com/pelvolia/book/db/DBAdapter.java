@@ -132,7 +132,8 @@ public class DBAdapter extends BaseDBAccess{
 		    + KEY_CHAPTER_TITLE  + " text ,"
 		    + KEY_CONTENT        + " text ,"
 		    + KEY_TIME        	 + " integer ,"
-		    + " integer ,"
+		    + KEY_isD            + " integer ,"
+		    + KEY_isVip          + " integer ,"
 		    + KEY_length       	 + " integer ,"
 		    + KEY_location       + " integer"
 		    +");";
@@ -1058,10 +1059,15 @@ public class DBAdapter extends BaseDBAccess{
     public int queryChapterReadable(Context c,String uid, String chapterId ){
     	SQLiteDatabase db = new DBOpenHelper(c).getReadableDatabase();
     	Cursor cursor = db.query(DB_CHAPTER_READABLE,new String[]{KEY_READABLE},KEY_CHAPTER_ID+"=? and "+KEY_USERID+"=?",new String[]{chapterId,uid} , null, null, null);
-    	if(cursor!=null&&cursor.moveToFirst()){
-    		return cursor.getInt(cursor.getColumnIndex(KEY_READABLE));
-    	}else{
-    		return -1;
+    	try {
+    		if(cursor!=null&&cursor.moveToFirst()){
+    			return cursor.getInt(cursor.getColumnIndex(KEY_READABLE));
+    		}else{
+    			return -1;
+    		}
+    	} finally {
+    		cursor.close();
+    		db.close();
     	}
     }
     

@@ -44,7 +44,8 @@ public class DBOpenHelper extends SQLiteOpenHelper {
 				+"texttitle text ,"
 				+"textjj text ,"
 				+"time integer , "
-				+"integer ,"
+				+"isd integer ,"
+				+"isv integer ,"
 				+"length integer ,"
 				+"location integer);" );
 		db.execSQL("CREATE TABLE book_note (_id integer primary key autoincrement, "

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
+import android.database.sqlite.SQLiteDebug;
+
 import com.pelvolia.book.beans.BFBook;
 import com.pelvolia.book.beans.BaseItemBean;
 import com.pelvolia.book.beans.BookMark;
@@ -105,6 +108,10 @@ public class DBAdapterTest {
 
 		assertEquals(1, db.deleteOneMarkaid("a1", "c1", 120));
 		assertFalse(db.existBookMark("a1", "c1", 120, null));
+
+		// the forms that name the table's isd and isv columns
+		assertEquals(1, db.queryAllBookMark("a1", 0, null).size());
+		db.deleteAllMark("a1", 0);
 	}
 
 	@Test
@@ -120,5 +127,17 @@ public class DBAdapterTest {
 		assertTrue(db.deleteNote(id));
 		assertNull(db.queryBookNote(id, null));
 		assertEquals(1, db.queryBookNotes("a1", null).size());
+	}
+
+	@Test
+	public void chapterReadabilityIsStoredAndItsChecksLeaveNoConnectionOpen() {
+		Context app = RuntimeEnvironment.getApplication();
+		int open = SQLiteDebug.getDatabaseInfo().dbStats.size();
+		assertFalse(db.isChapterReadable(app, "u1", "c1"));
+		assertTrue(db.changeChapterReadable(app, "u1", "a1", "c1", true));
+		assertTrue(db.isChapterReadable(app, "u1", "c1"));
+		assertTrue(db.changeChapterReadable(app, "u1", "a1", "c1", false));
+		assertFalse(db.isChapterReadable(app, "u1", "c1"));
+		assertEquals(open, SQLiteDebug.getDatabaseInfo().dbStats.size());
 	}
 }
