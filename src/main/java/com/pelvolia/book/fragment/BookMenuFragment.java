@@ -175,7 +175,7 @@ public class BookMenuFragment extends Fragment {
                 if (firstVisibleItem != seekBar.getProgress()) {
                     if (firstVisibleItem < seekBar.getProgress()) {
                         if (firstVisibleItem < seekBar.getProgress() - 1) {
-                            seekBar.setProgress(firstVisibleItem + 1);
+                            seekBar.setProgress(firstVisibleItem);
                         }
                     } else {
                         seekBar.setProgress(firstVisibleItem);
@@ -310,8 +310,8 @@ public class BookMenuFragment extends Fragment {
                         String lastTxid = lastReadBook.getTextId();
                         Chapterinfo info = getChapterFromMenu(lastTxid);
                         // getChapterFromMenu returns null when the last-read chapter is missing
-                        // from the menu, and this line would then throw.
-                        int position = info.getDisplayorder();
+                        // from the menu; the list then stays at its top.
+                        int position = info == null ? 0 : info.getDisplayorder();
                         // Scrolls so the last-read chapter sits about four rows below the top,
                         // clamped at 0. For example, displayorder 10 selects row 6, and
                         // displayorder 2 selects row 0.

@@ -115,8 +115,8 @@ public class MarkNoteReviewFragment extends Fragment {
 		progressBar = ViewUtils.showProgressBar(this.getActivity());
 		
 		
-		// For reviews the list is returned empty and only filled later by the async callback, so
-		// the adapter starts empty and the empty image is shown even if reviews arrive.
+		// For reviews the list is returned empty and only filled later by the async callback,
+		// which then shows the list in place of the empty image.
 		final List<? extends BaseItemBean> list = getData(which);
 
 		// A null list leaves the progress dialog open, since it is cancelled only here.
@@ -150,7 +150,7 @@ public class MarkNoteReviewFragment extends Fragment {
 			} else {
 
 				// Same list object that is returned and handed to the adapter, so the callback's
-				// additions land in the adapter's data without notifying it.
+				// additions land in the adapter's data.
 				final List<BookReview> tmpList = (List<BookReview>) list;
 				HttpComm.Task task = new HttpComm.Task() {
 
@@ -166,9 +166,11 @@ public class MarkNoteReviewFragment extends Fragment {
 
 					@Override
 					public void onCall(Object obj) {
-						// Assumes the response is a non-null list; a null result would throw in
-						// the loop.
+						// A failed request gives null and leaves the list empty.
 						List<BookReviewBean> l = (List<BookReviewBean>) obj;
+						if (l == null || l.isEmpty()) {
+							return;
+						}
 						for (int i = 0; i < l.size(); i++) {
 							BookReviewBean bean = l.get(i);
 							BookReview review = new BookReview();
@@ -177,6 +179,9 @@ public class MarkNoteReviewFragment extends Fragment {
 							review.setContent(bean.getContent());
 							tmpList.add(review);
 						}
+						mAdapter.notifyDataSetChanged();
+						mList.setVisibility(View.VISIBLE);
+						mEmptyView.setVisibility(View.INVISIBLE);
 					}
 				};
 				HttpComm.asyncRequest(getActivity(), task, callBack);
