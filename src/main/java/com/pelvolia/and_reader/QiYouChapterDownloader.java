@@ -219,6 +219,7 @@ public class QiYouChapterDownloader {
 			store.addCookie(cookie);
 			tmp = reader.readLine();
 		}
+		reader.close();
 	}
 
 	private File getCookiesFile() {
@@ -441,6 +442,9 @@ public class QiYouChapterDownloader {
 
 	private JSONObject downloadChapters(String aid_tid) throws Exception {
 		JSONObject chapterJsonObject = getChapter(generateUrlFromId(aid_tid));
+		if (chapterJsonObject == null) {
+			throw new HttpComm.NoNetException("无网络");
+		}
 		log("res = " + chapterJsonObject.toString(4));
 		String content = getContent(chapterJsonObject);
 		if (content != null) {
