@@ -29,6 +29,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
@@ -275,6 +276,12 @@ public abstract class BaseReadBook extends BaseActivity implements View.OnClickL
 			} catch (HttpComm.NoNetException e) {
 				e.printStackTrace();
 			}
+			// Without a menu there is nothing to read: the reader says so and closes
+			if (mBookMenu == null) {
+				Toast(getString(R.string.network_err));
+				finish();
+				return;
+			}
 			Util.write(aid, mBookMenu);
 		}
 		menuList = mBookMenu.getMenuList();
@@ -490,9 +497,16 @@ public abstract class BaseReadBook extends BaseActivity implements View.OnClickL
 			@Override
 			public void onSuccess(ResponseInfo<String> responseInfo) {
 				Gson gson=new Gson();
-				// The JSON is parsed with no checks, so processDate expects body.bookinfo to be
-				// present.
-				shareBookinfo=gson.fromJson(responseInfo.result, BookDetailBean.class);
+				// An error page or an answer without body.bookinfo is a failed request
+				try {
+					shareBookinfo=gson.fromJson(responseInfo.result, BookDetailBean.class);
+				} catch (JsonSyntaxException e) {
+					shareBookinfo=null;
+				}
+				if (shareBookinfo == null || shareBookinfo.body == null || shareBookinfo.body.bookinfo == null) {
+					onFailure(null, responseInfo.result);
+					return;
+				}
 				processDate();
 			}
 		});

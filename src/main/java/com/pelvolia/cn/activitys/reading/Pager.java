@@ -574,8 +574,8 @@ public class Pager {
 	}
 
 	/**
-	 * Starts a selection covering the whole touched line, from column 1 to its length; the line
-	 * fields are set before the bounds check, so a miss leaves them at -1.
+	 * Starts a selection covering the whole touched line, from column 1 to its length; a touch
+	 * outside the text lines leaves the line fields as they were.
 	 */
 	public void changeToSelectionMod(View v, MotionEvent ev) {
 
@@ -585,15 +585,15 @@ public class Pager {
 		Position p = getPositionInText(mTexts, mTouchX - mConfig.marginWidth,
 				mTouchY - mConfig.marginHeight);
 		DebugUtils.dlog(TAG, "touch position = " + p);
-		mCurrentLineNo = p.lineNo;
-		mCurrentLocationInLine = p.posInLine;
-		mSelectStartLineNo = mSelectEndLineNo = mCurrentLineNo;
-		mSelectStartPositionInLine = 1;
 		if (p.lineNo == -1 || p.posInLine == -1) {
 			v.postInvalidate();
 
 			return;
 		}
+		mCurrentLineNo = p.lineNo;
+		mCurrentLocationInLine = p.posInLine;
+		mSelectStartLineNo = mSelectEndLineNo = mCurrentLineNo;
+		mSelectStartPositionInLine = 1;
 		mSelectEndPositionInLine = mTexts.get(mSelectEndLineNo - 1).length();
 
 		DebugUtils.dlog(TAG, "changeToSelectionMod mPagerTouchListener = " + mPagerTouchListener);

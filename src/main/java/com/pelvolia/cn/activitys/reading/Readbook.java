@@ -122,6 +122,9 @@ public class Readbook extends BaseReadBook implements
         }
         
         mPageWidget.setOnTouchListener(pageWidgetTouchListener);
+        if (mBookMenu == null) {// 没有目录，已关闭
+            return;
+        }
         
        // 上次阅读位置
         DebugUtils.dlog(TAG, "the textid = " + chapterId);

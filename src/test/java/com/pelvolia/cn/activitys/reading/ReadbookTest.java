@@ -9,6 +9,8 @@ import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -18,6 +20,7 @@ import android.widget.EditText;
 
 import com.pelvolia.book.beans.BookMark;
 import com.pelvolia.book.common.LocalStore;
+import com.pelvolia.book.common.Util;
 import com.pelvolia.book.view.BookPageFactory;
 import com.pelvolia.cn.R;
 import com.pelvolia.cn.activitys.ActivityControler;
@@ -33,6 +36,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.concurrent.Callable;
@@ -245,5 +249,32 @@ public class ReadbookTest {
 		// In the title band, above the first line
 		tap(reader.sw * 0.9f, reader.mPageWidget.mNextPage.getConfig().marginHeight / 2);
 		shown("10101", 0);
+	}
+
+	@Test
+	public void aLongPressAboveTheTextLinesDrawsThePage() throws Exception {
+		float y = reader.mPageWidget.mNextPage.getConfig().marginHeight / 2;
+		touch(MotionEvent.ACTION_DOWN, reader.sw * 0.5f, y);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		touch(MotionEvent.ACTION_UP, reader.sw * 0.5f, y);
+		reader.mPageWidget.draw(new Canvas(Bitmap.createBitmap(reader.sw, reader.sh, Bitmap.Config.ARGB_8888)));
+	}
+
+	@Test
+	public void aBookTheServerDoesNotKnowClosesOrFailsItsShareWithAMessage() throws Exception {
+		// No chapter list on the device or on the server: a message, and the reader closes
+		Intent intent = new Intent(app, Readbook.class).putExtra("aid", "199").putExtra("textid", "10101");
+		Readbook none = Robolectric.buildActivity(Readbook.class, intent).setup().get();
+		assertTrue(none.isFinishing());
+		assertEquals(app.getString(R.string.network_err), ShadowToast.getTextOfLatestToast());
+		// A list kept on the device from before: the book reads, and its share reports the server's refusal
+		Util.write("199", Util.loadBookMenuFromFile("101"));
+		reopen("199", "10101");
+		reader.findViewById(R.id.readbook_share).performClick();
+		ServerStandIn.until("the share's answer", new Callable<Boolean>() {
+			public Boolean call() {
+				return "网络不稳定...".equals(ShadowToast.getTextOfLatestToast());
+			}
+		});
 	}
 }
