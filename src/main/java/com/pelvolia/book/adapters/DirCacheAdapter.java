@@ -69,7 +69,7 @@ public class DirCacheAdapter extends BaseAdapter{
 			dirbeanList.add(dirbean);
 			// Each block's status ends up set by the last chapter checked, so a block counts as
 			// cached or not cached by that chapter alone.
-			for (int j = dirbean.dirstart-1; j < dirend-1; j++) {
+			for (int j = dirbean.dirstart-1; j < dirend; j++) {
 				boolean isExist = Constants1.File.isExist(mMenuList.get(j).getId());
 				if(!isExist){
 					dirbeanList.get(i).status = 1;

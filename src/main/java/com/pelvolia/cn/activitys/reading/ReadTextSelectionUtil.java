@@ -52,11 +52,12 @@ public class ReadTextSelectionUtil {
             }
         });
         dialog.show();
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             public void run() {
                 InputMethodManager inputMethodManager = (InputMethodManager) mReadbookActitivity.getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputMethodManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                timer.cancel();
             }
         }, 150);
     }
@@ -68,6 +69,8 @@ public class ReadTextSelectionUtil {
         note.setChapterTitle(mReadbookActitivity.mCurrentChapter.getSubhead());
         note.setContent(content);
         note.setTime(System.currentTimeMillis());
+        // the offset of the selection that the reader's page last reported
+        mSelectionOffset = mReadbookActitivity.mSelectionOffset;
         note.setLocation(mReadbookActitivity.getPagefactory().getPageLocation() + mSelectionOffset);
         note.setLength(content.getBytes().length);
         DebugUtils.dlog(TAG, "insert booknote = " + note + "----" + mReadbookActitivity.getPagefactory().getStringFromBuf(note.getLocation(), note.getLength()));

@@ -111,8 +111,11 @@ public class Readbook extends BaseReadBook implements
         setPagefactory(pagefactory);
         setChapterProcessSeekBarListener();
         
-        dbAdapter = new DBAdapter(this);
-        dbAdapter.open();
+        // One adapter serves every resume; onDestroy closes it
+        if (dbAdapter == null) {
+            dbAdapter = new DBAdapter(this);
+            dbAdapter.open();
+        }
         String replaynum = dbAdapter.queryRepaly(aid);
         System.out.println("插入  查询出来的" + replaynum);
         if (replaynum != null && !replaynum.equals("")) {
@@ -1074,7 +1077,7 @@ public class Readbook extends BaseReadBook implements
 	
 	private float mSelectionY;
 	private String mSelection;
-	private int mSelectionOffset;
+	int mSelectionOffset;
 	private long mSelectionNoteId;
 	@Override
 	public void onTouch(TouchArea target) {
@@ -1265,11 +1268,12 @@ public class Readbook extends BaseReadBook implements
 		});
         
         dialog.show();
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
                 public void run() {
                     InputMethodManager inputManager =(InputMethodManager)getSystemService(Readbook.INPUT_METHOD_SERVICE);
                 	inputManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                	timer.cancel();
                 }
             },
             150);

@@ -1,6 +1,7 @@
 package com.pelvolia.cn.activitys.reading;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,10 +18,12 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.pelvolia.book.beans.BookMark;
 import com.pelvolia.book.common.LocalStore;
 import com.pelvolia.book.common.Util;
+import com.pelvolia.book.db.DBAdapter;
 import com.pelvolia.book.view.BookPageFactory;
 import com.pelvolia.cn.R;
 import com.pelvolia.cn.activitys.ActivityControler;
@@ -129,8 +132,10 @@ public class ReadbookTest {
 		turn(true);
 		String read = at();
 		assertTrue(read, read.startsWith("10102@") && !read.endsWith("@0"));
+		DBAdapter db = reader.dbAdapter;
 		pauseAndResume();
 		assertEquals(read, at());
+		assertSame("one database adapter across resumes", db, reader.dbAdapter);
 		// Back over the chapter's start, onto the last page of the one before
 		turn(false);
 		turn(false);
@@ -197,7 +202,11 @@ public class ReadbookTest {
 		LocalStore.setCurLoginUserBean(app, ServerStandIn.register());
 		reader.readbook_download.performClick();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-		reader.readbook_dircachelist.getChildAt(0).findViewById(R.id.dircache_download).performClick();
+		// The block's last chapter, 10205, is not on the device yet
+		View block = reader.readbook_dircachelist.getChildAt(0);
+		ImageView state = (ImageView) block.findViewById(R.id.dircache_loadimg);
+		assertEquals(R.drawable.dircache_notload, shadowOf(state.getDrawable()).getCreatedFromResId());
+		block.findViewById(R.id.dircache_download).performClick();
 		final Intent[] order = new Intent[1];
 		ServerStandIn.until("the order screen", new Callable<Boolean>() {
 			public Boolean call() {
@@ -258,6 +267,18 @@ public class ReadbookTest {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		touch(MotionEvent.ACTION_UP, reader.sw * 0.5f, y);
 		reader.mPageWidget.draw(new Canvas(Bitmap.createBitmap(reader.sw, reader.sh, Bitmap.Config.ARGB_8888)));
+	}
+
+	@Test
+	public void aNoteRecordedThroughTheSelectionHelperStartsAtTheSelection() throws Exception {
+		BookPageFactory.Config c = reader.mPageWidget.mNextPage.getConfig();
+		float y = c.marginHeight + c.mLineHeight * 1.5f;
+		touch(MotionEvent.ACTION_DOWN, c.marginWidth + 2, y);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		touch(MotionEvent.ACTION_UP, c.marginWidth + 2, y);
+		new ReadTextSelectionUtil(reader).recordSelection("second line");
+		int firstLine = reader.mPageWidget.mNextPage.getmContent().get(0).getBytes().length;
+		assertEquals(reader.getPagefactory().getPageLocation() + firstLine, reader.note.getLocation());
 	}
 
 	@Test
