@@ -1,6 +1,7 @@
 package com.pelvolia.cn.activitys.reading;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,15 +10,20 @@ import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.pelvolia.book.beans.BookMark;
 import com.pelvolia.book.common.LocalStore;
+import com.pelvolia.book.common.Util;
+import com.pelvolia.book.db.DBAdapter;
 import com.pelvolia.book.view.BookPageFactory;
 import com.pelvolia.cn.R;
 import com.pelvolia.cn.activitys.ActivityControler;
@@ -33,6 +39,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.concurrent.Callable;
@@ -125,8 +132,10 @@ public class ReadbookTest {
 		turn(true);
 		String read = at();
 		assertTrue(read, read.startsWith("10102@") && !read.endsWith("@0"));
+		DBAdapter db = reader.dbAdapter;
 		pauseAndResume();
 		assertEquals(read, at());
+		assertSame("one database adapter across resumes", db, reader.dbAdapter);
 		// Back over the chapter's start, onto the last page of the one before
 		turn(false);
 		turn(false);
@@ -193,7 +202,11 @@ public class ReadbookTest {
 		LocalStore.setCurLoginUserBean(app, ServerStandIn.register());
 		reader.readbook_download.performClick();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-		reader.readbook_dircachelist.getChildAt(0).findViewById(R.id.dircache_download).performClick();
+		// The block's last chapter, 10205, is not on the device yet
+		View block = reader.readbook_dircachelist.getChildAt(0);
+		ImageView state = (ImageView) block.findViewById(R.id.dircache_loadimg);
+		assertEquals(R.drawable.dircache_notload, shadowOf(state.getDrawable()).getCreatedFromResId());
+		block.findViewById(R.id.dircache_download).performClick();
 		final Intent[] order = new Intent[1];
 		ServerStandIn.until("the order screen", new Callable<Boolean>() {
 			public Boolean call() {
@@ -245,5 +258,44 @@ public class ReadbookTest {
 		// In the title band, above the first line
 		tap(reader.sw * 0.9f, reader.mPageWidget.mNextPage.getConfig().marginHeight / 2);
 		shown("10101", 0);
+	}
+
+	@Test
+	public void aLongPressAboveTheTextLinesDrawsThePage() throws Exception {
+		float y = reader.mPageWidget.mNextPage.getConfig().marginHeight / 2;
+		touch(MotionEvent.ACTION_DOWN, reader.sw * 0.5f, y);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		touch(MotionEvent.ACTION_UP, reader.sw * 0.5f, y);
+		reader.mPageWidget.draw(new Canvas(Bitmap.createBitmap(reader.sw, reader.sh, Bitmap.Config.ARGB_8888)));
+	}
+
+	@Test
+	public void aNoteRecordedThroughTheSelectionHelperStartsAtTheSelection() throws Exception {
+		BookPageFactory.Config c = reader.mPageWidget.mNextPage.getConfig();
+		float y = c.marginHeight + c.mLineHeight * 1.5f;
+		touch(MotionEvent.ACTION_DOWN, c.marginWidth + 2, y);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		touch(MotionEvent.ACTION_UP, c.marginWidth + 2, y);
+		new ReadTextSelectionUtil(reader).recordSelection("second line");
+		int firstLine = reader.mPageWidget.mNextPage.getmContent().get(0).getBytes().length;
+		assertEquals(reader.getPagefactory().getPageLocation() + firstLine, reader.note.getLocation());
+	}
+
+	@Test
+	public void aBookTheServerDoesNotKnowClosesOrFailsItsShareWithAMessage() throws Exception {
+		// No chapter list on the device or on the server: a message, and the reader closes
+		Intent intent = new Intent(app, Readbook.class).putExtra("aid", "199").putExtra("textid", "10101");
+		Readbook none = Robolectric.buildActivity(Readbook.class, intent).setup().get();
+		assertTrue(none.isFinishing());
+		assertEquals(app.getString(R.string.network_err), ShadowToast.getTextOfLatestToast());
+		// A list kept on the device from before: the book reads, and its share reports the server's refusal
+		Util.write("199", Util.loadBookMenuFromFile("101"));
+		reopen("199", "10101");
+		reader.findViewById(R.id.readbook_share).performClick();
+		ServerStandIn.until("the share's answer", new Callable<Boolean>() {
+			public Boolean call() {
+				return "网络不稳定...".equals(ShadowToast.getTextOfLatestToast());
+			}
+		});
 	}
 }
