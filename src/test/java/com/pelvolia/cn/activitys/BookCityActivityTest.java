@@ -184,7 +184,7 @@ public class BookCityActivityTest {
 	public void aSecondBookCityStartsNoNewRequestThreads() {
 		long before = ServerStandIn.requestThreads();
 		Robolectric.buildActivity(BookCityActivity.class).setup();
-		assertEquals(before, ServerStandIn.requestThreads());
+		assertTrue("no new request threads", ServerStandIn.requestThreads() <= before);
 	}
 
 	@Test

@@ -97,7 +97,7 @@ public final class ServerStandIn {
 		};
 	}
 
-	/** The live Volley network threads (a request queue that is never stopped keeps four). */
+	/** The live Volley network threads (a request queue that is never stopped keeps four; a stopped one may still be ending its). */
 	public static long requestThreads() {
 		return Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof NetworkDispatcher).count();
 	}

@@ -121,7 +121,7 @@ public class BookDetailTest {
 		long threads = ServerStandIn.requestThreads();
 
 		BookDetail second = pushed(open("101", "青云剑歌"));
-		assertEquals(threads, ServerStandIn.requestThreads());
+		assertTrue("no new request threads", ServerStandIn.requestThreads() <= threads);
 		second.findViewById(R.id.bookdetail_ticket).performClick();
 		assertNotSame(ticket, ShadowDialog.getLatestDialog());
 		assertTrue(ShadowDialog.getLatestDialog().isShowing());

@@ -63,7 +63,7 @@ public class UserCollectActivityTest {
 					return again.getAdapter() != null && again.getAdapter().getCount() > 0;
 				}
 			});
-			assertEquals("no new request threads", threads, ServerStandIn.requestThreads());
+			assertTrue("no new request threads", ServerStandIn.requestThreads() <= threads);
 			assertTrue(UsercenterTaskTest.ticked(Robolectric.buildActivity(UsercenterTask.class).setup().get(), R.id.collect_book));
 		} finally {
 			BookApp.cleanUserBean();
