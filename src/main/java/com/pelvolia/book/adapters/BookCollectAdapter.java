@@ -14,7 +14,7 @@ import android.widget.Toast;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.NetworkImageView;
-import com.android.volley.toolbox.Volley;
+import com.pelvolia.cn.activitys.BookApp;
 import com.pelvolia.base.common.NetType;
 import com.pelvolia.base.util.NetUtils;
 import com.pelvolia.book.beans.BookCollectBean;
@@ -31,7 +31,7 @@ public class BookCollectAdapter extends BaseAdapter {
 	private List<BookCollectBean.CollectList> mCollectList;
 	private LayoutInflater minflater;
 	private Context mContext;
-	private static RequestQueue queue;
+	private RequestQueue queue;
 	private ImageLoader loader;
 	private Handler mhandler;
 
@@ -41,8 +41,8 @@ public class BookCollectAdapter extends BaseAdapter {
 		mCollectList = collectList;
 		mhandler = handler;
 		minflater = LayoutInflater.from(mContext);
-		// Every adapter shares one request queue; each builds its own image cache.
-		if (queue == null) queue = Volley.newRequestQueue(mContext.getApplicationContext());
+		// Every adapter shares the app's request queue; each builds its own image cache.
+		queue = BookApp.getRequestQueue(mContext);
 		loader = new ImageLoader(queue, new searchBitmapCache());
 	}
 

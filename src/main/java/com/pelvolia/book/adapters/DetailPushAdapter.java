@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.NetworkImageView;
-import com.android.volley.toolbox.Volley;
+import com.pelvolia.cn.activitys.BookApp;
 import com.pelvolia.book.beans.BookDetaiPushBean;
 import com.pelvolia.cn.R;
 
@@ -27,14 +27,14 @@ public class DetailPushAdapter extends BaseAdapter{
    private LayoutInflater mInflater;
    private ArrayList<BookDetaiPushBean.PushItem> mList;
    private Handler handler;
-   private static RequestQueue queue ;
+   private RequestQueue queue ;
    private ImageLoader loader;
    public DetailPushAdapter(Context context,ArrayList<BookDetaiPushBean.PushItem> pushList,Handler mhandler){
 	   mContext=context;
 	   mList=pushList;
 	   mInflater=LayoutInflater.from(mContext);
-	   // One Volley request queue serves every adapter instance; each has its own image loader.
-	   if(queue==null) queue=Volley.newRequestQueue(mContext.getApplicationContext());
+	   // The app's one Volley request queue serves every adapter instance; each has its own image loader.
+	   queue=BookApp.getRequestQueue(mContext);
 	   loader=new ImageLoader(queue, new searchBitmapCache());
 	   handler=mhandler;
     }

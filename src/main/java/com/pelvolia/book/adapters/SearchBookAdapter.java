@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.NetworkImageView;
-import com.android.volley.toolbox.Volley;
+import com.pelvolia.cn.activitys.BookApp;
 import com.pelvolia.book.beans.searchBookbean;
 import com.pelvolia.cn.R;
 import com.pelvolia.cn.activitys.bookdetail.BookDetail;
@@ -21,14 +21,14 @@ import java.net.URLDecoder;
 import java.util.ArrayList;
 
 /**
- * Adapter for search results with cover images loaded through Volley; all instances share one
- * request queue.
+ * Adapter for search results with cover images loaded through Volley; all instances share the
+ * app's request queue.
  */
 public class SearchBookAdapter extends BaseAdapter{
 	ViewHolder holder;
 	private Handler mhandler;
 	private Context mcontext;
-	private static RequestQueue queue;
+	private RequestQueue queue;
 	private LayoutInflater mInflater;
 	private ImageLoader imageLoader;
 	private ArrayList<searchBookbean.searchbook> booklist;
@@ -38,7 +38,7 @@ public class SearchBookAdapter extends BaseAdapter{
 		mhandler = handler;
 		booklist = searchbooklist;
 		mInflater = LayoutInflater.from(mcontext);
-		if (queue == null) queue = Volley.newRequestQueue(mcontext.getApplicationContext());
+		queue = BookApp.getRequestQueue(mcontext);
 		imageLoader = new ImageLoader(queue, new searchBitmapCache());
 	}
 	

@@ -12,6 +12,8 @@ import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
 
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 import com.pelvolia.base.common.CommonApp;
 import com.pelvolia.book.beans.UserBean;
 import com.pelvolia.book.common.CloseActivity;
@@ -31,6 +33,7 @@ public class BookApp extends CommonApp {
 	public static String CHANNEL;
 	public static String PRODUCT_TYPE;
 	public static String STATISTIC;
+	private static RequestQueue requestQueue;
 
 	@Override
 	public void onCreate() {
@@ -42,6 +45,14 @@ public class BookApp extends CommonApp {
 		BOOKID = getInsertBookId();
 		PRODUCT_TYPE = getProductType();
 		DownloadService.getInstance().init(mContext);
+	}
+
+	/** The one Volley request queue that the screens' images share, started on first use. */
+	public static synchronized RequestQueue getRequestQueue(Context c) {
+		if (requestQueue == null) {
+			requestQueue = Volley.newRequestQueue(c.getApplicationContext());
+		}
+		return requestQueue;
 	}
 
 	public static UserBean getUserBean() {

@@ -11,10 +11,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.NetworkImageView;
-import com.android.volley.toolbox.Volley;
 import com.google.gson.Gson;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
@@ -49,9 +47,6 @@ import java.util.ArrayList;
 public class BookDetail extends Activity implements View.OnClickListener {
 
 	private static final String URL = "http://dataapi.bookserver.example/web/qy_book.php?a=%s&articleid=%s&data=json";
-
-	/** 封面的请求队列，所有详情页共用一个 */
-	private static RequestQueue queue;
 
 	private String aid;
 	private BookDetailBean.body.bookinfo info;
@@ -130,10 +125,7 @@ public class BookDetail extends Activity implements View.OnClickListener {
 		((TextView) findViewById(R.id.bookdetail_description)).setText(book.description);
 		NetworkImageView cover = (NetworkImageView) findViewById(R.id.bookdetail_cover);
 		cover.setDefaultImageResId(R.drawable.default_book_image);
-		if (queue == null) {
-			queue = Volley.newRequestQueue(getApplicationContext());
-		}
-		cover.setImageUrl(book.imagefname, new ImageLoader(queue, new searchBitmapCache()));
+		cover.setImageUrl(book.imagefname, new ImageLoader(BookApp.getRequestQueue(this), new searchBitmapCache()));
 	}
 
 	@Override

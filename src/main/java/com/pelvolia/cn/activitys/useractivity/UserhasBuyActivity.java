@@ -14,7 +14,6 @@ import android.widget.Toast;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.NetworkImageView;
-import com.android.volley.toolbox.Volley;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.lidroid.xutils.HttpUtils;
@@ -43,7 +42,6 @@ public class UserhasBuyActivity extends Activity implements View.OnClickListener
 	private ImageView userhasbuy_back;
 	private PullToRefreshListView hasBuy_list;
 	private ImageView hasBuy_none;
-	private buyListAdapter adapter;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -126,10 +124,7 @@ public class UserhasBuyActivity extends Activity implements View.OnClickListener
 	// 显示数据
 	protected void processDate(List<userbuyBean.BookItem> bookitems) {
 		// 初始化adapter
-		if (adapter != null) {
-			adapter.queue.stop();
-		}
-		adapter = new buyListAdapter(bookitems);
+		buyListAdapter adapter = new buyListAdapter(bookitems);
 		// 将adapter添加到listview里面去
 		hasBuy_list.setAdapter(adapter);
 		// ListView完成刷新
@@ -175,9 +170,6 @@ public class UserhasBuyActivity extends Activity implements View.OnClickListener
 	protected void onDestroy() {
 		super.onDestroy();
 		CloseActivity.remove(this);
-		if (adapter != null) {
-			adapter.queue.stop();
-		}
 	}
 
 	public class buyListAdapter extends BaseAdapter {
@@ -189,7 +181,7 @@ public class UserhasBuyActivity extends Activity implements View.OnClickListener
 		public buyListAdapter(List<userbuyBean.BookItem> bookitems) {
 			this.hasbuylist = bookitems;
 			// 初始化请求
-			queue = Volley.newRequestQueue(UserhasBuyActivity.this);
+			queue = BookApp.getRequestQueue(UserhasBuyActivity.this);
 			loader = new ImageLoader(queue, new searchBitmapCache());
 		}
 
