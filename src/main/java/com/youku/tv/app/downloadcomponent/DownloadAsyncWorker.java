@@ -67,24 +67,24 @@ public class DownloadAsyncWorker extends
 					e.printStackTrace();
 				}
 				if (totalSize > 0) {
-					byte[] b = new byte[BUFFER_SIZE];
+					byte[] buffer = new byte[BUFFER_SIZE];
 					int readSize = -1;
-					int currentSize = totalSize;
-					while (currentSize > 0
+					int remainingSize = totalSize;
+					while (remainingSize > 0
 							&& (readSize = in
-									.read(b, 0, currentSize > BUFFER_SIZE ? BUFFER_SIZE : currentSize)) > 0) {
+									.read(buffer, 0, remainingSize > BUFFER_SIZE ? BUFFER_SIZE : remainingSize)) > 0) {
 						if(isCancelled()){
 							break;
 						}
-						out.write(b, 0, readSize);
-						currentSize -= readSize;
+						out.write(buffer, 0, readSize);
+						remainingSize -= readSize;
 						result.setmTotalSize(totalSize/1000);
-						result.setmCurrentSize((totalSize-currentSize)/1000);
+						result.setmCurrentSize((totalSize-remainingSize)/1000);
 						saveProgressAndPublish(result);
 					}
 					out.flush();
-					if (currentSize > 0) {
-						throw new IOException("stream ended " + currentSize + " bytes short");
+					if (remainingSize > 0) {
+						throw new IOException("stream ended " + remainingSize + " bytes short");
 					}
 				} else {
 					int b;

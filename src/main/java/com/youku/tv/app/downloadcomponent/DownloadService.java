@@ -240,7 +240,7 @@ public class DownloadService implements IDownloadUtils{
 					ctx.startActivity(intent);
 				}else{
 					//调用SU
-					if(AndroidUtils.upgradeRootPermission2(ctx.getPackageCodePath())){
+					if(AndroidUtils.upgradeRootPermission(ctx.getPackageCodePath())){
 						AndroidUtils.installWithRoot(new File(result.getmFilePath()), ctx);
 					}else{
 						Toast.makeText(ctx, "获取root权限失败，跳转系统安装页面", Toast.LENGTH_SHORT).show();
@@ -259,7 +259,7 @@ public class DownloadService implements IDownloadUtils{
 	}
 	
 	// 暂未实现
-	public void continueTask(Context context, DownloadResult donwloadResult){
+	public void continueTask(Context context, DownloadResult downloadResult){
 		
 	}
 	

@@ -38,8 +38,8 @@ public class DownloadResult implements Cloneable{
 		return mStartTime;
 	}
 
-	public void setStartTime(long mElapsedTime) {
-		this.mStartTime = mElapsedTime;
+	public void setStartTime(long startTime) {
+		this.mStartTime = startTime;
 	}
 
 	public String getmName() {

@@ -9,7 +9,7 @@ import java.io.IOException;
 public class AndroidUtils {
 
 	/** Asks su for root (by giving the app's code file to all); true when it was granted. */
-	public static boolean upgradeRootPermission2(String pkgCodePath) {
+	public static boolean upgradeRootPermission(String pkgCodePath) {
 		return runAsRoot("chmod 777 " + pkgCodePath);
 	}
 
