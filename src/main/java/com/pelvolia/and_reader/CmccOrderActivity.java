@@ -54,9 +54,9 @@ public class CmccOrderActivity extends BaseActivity {
 		user_orderten = (TextView) findViewById(R.id.user_orderten);
 		user_ordertwenty = (TextView) findViewById(R.id.user_ordertwenty);
 		mQiyouChapterDownloader = new QiYouChapterDownloader(this);
-		getOrderInfer();
+		getOrderInfo();
 	}
-	private void getOrderInfer() {
+	private void getOrderInfo() {
 		HttpComm.Task task = new HttpComm.Task() {
 			@Override
 			public Object run() throws HttpComm.NoNetException {

@@ -20,7 +20,7 @@ public class CmccRechargeCenter extends Activity {
 	protected static final String TAG = CmccRechargeCenter.class
 			.getSimpleName();
 	private WebView mContent;
-	private String mCharcheUrl;
+	private String mChargeUrl;
 	private ArrayList<String> mCookies;
 	private int mChargeMoney;
 

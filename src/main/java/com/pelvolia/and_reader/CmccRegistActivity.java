@@ -39,16 +39,16 @@ public class CmccRegistActivity extends Activity {
 		regist_commit.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				String firString = regist_firstpsw.getText().toString().trim();
-				String SecString = regist_twicepsw.getText().toString().trim();
-				if(!firString.equals(SecString)){
+				String firstPsw = regist_firstpsw.getText().toString().trim();
+				String secondPsw = regist_twicepsw.getText().toString().trim();
+				if(!firstPsw.equals(secondPsw)){
 					ToastUtil.showToast(CmccRegistActivity.this, "两次输入密码不一致，请重新输入");
-				}else if(SecString == null || SecString.equals("")){
+				}else if(secondPsw == null || secondPsw.equals("")){
 					ToastUtil.showToast(CmccRegistActivity.this, "密码不能为空");
-				}else if(SecString.length() < 6){
+				}else if(secondPsw.length() < 6){
 					ToastUtil.showToast(CmccRegistActivity.this, "密码不能少于六位数，请重新设置");
 				}else{
-					judgeOperator(SecString);
+					judgeOperator(secondPsw);
 				}
 			}
 		});
