@@ -54,7 +54,7 @@ public class SMSRecharge extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE); // 隐藏标题
 		setContentView(R.layout.recharge_center);
-		View back = findViewById(R.id.recharger_center_navigation_bookshelf);
+		View bookshelf = findViewById(R.id.recharger_center_navigation_bookshelf);
 		TextView title = (TextView) findViewById(R.id.recharger_center_navigation_title);
 		title.setText(getResources().getString(R.string.sms_pay));
 		mWebView = (WebView) findViewById(R.id.recharge_center_content);
@@ -71,7 +71,7 @@ public class SMSRecharge extends BaseActivity {
 			public void loadFinish() {
 			}
 		});
-		back.setVisibility(View.GONE);
+		bookshelf.setVisibility(View.GONE);
 		close = (TextView) findViewById(R.id.recharger_center_navigation_back);
 		close.setOnClickListener(new View.OnClickListener() {
 			@Override
