@@ -86,7 +86,7 @@ public class AutoAdapter extends BaseAdapter implements Filterable {
 		holder.autoview.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				Message msg = new Message();
 				msg.obj = mtitlelist.get(position).title;
 				// The handler tells this tap apart by what == 333, with the title in obj.

@@ -98,7 +98,7 @@ public class BookCollectAdapter extends BaseAdapter {
 		holder.collect_cancel.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				// Cancelling needs a network; the toast asks the user to check the network.
 				if (NetUtils.checkNet(mContext) != NetType.TYPE_NONE) {
 					// The cancel request runs on its own thread; the list is not changed here.

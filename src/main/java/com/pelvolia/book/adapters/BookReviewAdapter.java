@@ -147,7 +147,7 @@ public class BookReviewAdapter extends BaseAdapter {
 		holder.bookreview_info.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				BookDetail.open(mContext,mreviewList.get(position).articleid,null);
 			}
 		});

@@ -248,7 +248,7 @@ public class BookShelfAdapter extends BaseAdapter {
 				lastBook.setVisibility(View.VISIBLE);
 				lastBook.setOnClickListener(new View.OnClickListener() {
 					@Override
-					public void onClick(View arg0) {
+					public void onClick(View v) {
 						Intent intent = new Intent(context,
 								BookCityActivity.class);
 						context.startActivity(intent);
@@ -327,7 +327,7 @@ public class BookShelfAdapter extends BaseAdapter {
 		}
 
 		@Override
-		public void onClick(View arg0) {
+		public void onClick(View v) {
 			DebugUtils.dlog(TAG, "onClick");
 			if (!Constants.hasShowDele) {
 

@@ -46,18 +46,18 @@ public class CancelCollectThread extends Thread
         	}
             
             @Override
-            public void onFailure(HttpException arg0, String arg1)
+            public void onFailure(HttpException e, String msg)
             {
             	dlog.dismiss();
                 
             }
             
             @Override
-            public void onSuccess(ResponseInfo<String> arg0)
+            public void onSuccess(ResponseInfo<String> response)
             {
                 Gson gson = new Gson();
                 CenterCancelBean cancelBean;
-                cancelBean = gson.fromJson(arg0.result, CenterCancelBean.class);
+                cancelBean = gson.fromJson(response.result, CenterCancelBean.class);
                 if (cancelBean.ret.equals("200"))
                 {
                     dlog.dismiss();

@@ -38,15 +38,15 @@ public class FristgoShelf
         {
             
             @Override
-            public void onFailure(HttpException arg0, String arg1)
+            public void onFailure(HttpException e, String msg)
             {
             }
             
             @Override
-            public void onSuccess(ResponseInfo<String> arg0)
+            public void onSuccess(ResponseInfo<String> response)
             {
                 Gson gson = new Gson();
-                ShelfBookPushInfo shelfInfo = gson.fromJson(arg0.result, ShelfBookPushInfo.class);
+                ShelfBookPushInfo shelfInfo = gson.fromJson(response.result, ShelfBookPushInfo.class);
                 if (shelfInfo.ret.equals("200"))
                 {
                     pushlist = shelfInfo.body.booklist;

@@ -61,16 +61,16 @@ public class SearchBookThread
         {
             
             @Override
-            public void onFailure(HttpException arg0, String arg1)
+            public void onFailure(HttpException e, String msg)
             {
             
             }
             
             @Override
-            public void onSuccess(ResponseInfo<String> arg0)
+            public void onSuccess(ResponseInfo<String> response)
             {
                 Gson gson = new Gson();
-                searchBookbean searBookbean = gson.fromJson(arg0.result, searchBookbean.class);
+                searchBookbean searBookbean = gson.fromJson(response.result, searchBookbean.class);
                 if (searBookbean.ret.equals("200"))
                 {
                     ArrayList<searchBookbean.searchbook> searchbooklist = searBookbean.body;
@@ -109,16 +109,16 @@ public class SearchBookThread
             };
             
             @Override
-            public void onFailure(HttpException arg0, String arg1)
+            public void onFailure(HttpException e, String msg)
             {
                 pd.dismiss();
             }
             
             @Override
-            public void onSuccess(ResponseInfo<String> arg0)
+            public void onSuccess(ResponseInfo<String> response)
             {
                 Gson gson = new Gson();
-                CMCCBean cmccbean = gson.fromJson(arg0.result, CMCCBean.class);
+                CMCCBean cmccbean = gson.fromJson(response.result, CMCCBean.class);
                 if (Integer.parseInt(cmccbean.SearchResultTotalSize) > 0)
                 {
                     ArrayList<searchBookbean.searchbook> cmcclist = new ArrayList<searchBookbean.searchbook>();

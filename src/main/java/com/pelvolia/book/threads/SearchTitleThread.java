@@ -50,17 +50,17 @@ public class SearchTitleThread
         {
 
             @Override
-            public void onFailure(HttpException arg0, String arg1)
+            public void onFailure(HttpException e, String msg)
             {
                     
             }
 
             @Override
-            public void onSuccess(ResponseInfo<String> arg0)
+            public void onSuccess(ResponseInfo<String> response)
             {
-                System.out.println("搜索标题" + arg0.result);
+                System.out.println("搜索标题" + response.result);
                 Gson gson = new Gson();
-                titlebean = gson.fromJson(arg0.result, searchTitlebean.class);
+                titlebean = gson.fromJson(response.result, searchTitlebean.class);
                 if(titlebean.ret.equals("200")){
                     resultList = titlebean.body;
                     Message msg =  new Message();

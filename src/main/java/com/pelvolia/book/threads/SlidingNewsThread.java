@@ -23,14 +23,14 @@ public class SlidingNewsThread extends Thread
         {
             
             @Override
-            public void onSuccess(ResponseInfo<String> arg0)
+            public void onSuccess(ResponseInfo<String> response)
             {
-                System.out.println("侧滑新闻" + arg0);
+                System.out.println("侧滑新闻" + response);
                 
             }
             
             @Override
-            public void onFailure(HttpException arg0, String arg1)
+            public void onFailure(HttpException e, String msg)
             {
                 
             }

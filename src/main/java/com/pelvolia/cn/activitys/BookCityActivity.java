@@ -172,12 +172,12 @@ public class BookCityActivity extends Activity implements View.OnClickListener {
 	private void loadHotWords() {
 		new HttpUtils().send(HttpRequest.HttpMethod.GET, HOT_URL, new RequestCallBack<String>() {
 			@Override
-			public void onFailure(HttpException arg0, String arg1) {
+			public void onFailure(HttpException e, String msg) {
 			}
 
 			@Override
-			public void onSuccess(ResponseInfo<String> arg0) {
-				HotSearchBean bean = new Gson().fromJson(arg0.result, HotSearchBean.class);
+			public void onSuccess(ResponseInfo<String> response) {
+				HotSearchBean bean = new Gson().fromJson(response.result, HotSearchBean.class);
 				if ("200".equals(bean.ret)) {
 					hotWords.clear();
 					hotWords.addAll(bean.body);
