@@ -59,7 +59,7 @@ public class BookShelfAdapter extends BaseAdapter {
 	public DBAdapter dbadapter;
 	public ArrayList<BFBook> deleList;
 	private boolean isShowDelete;
-	private ImageView lastBook;
+	private ImageView addBookImage;
 	public Handler handler;
 
 	/**
@@ -148,7 +148,7 @@ public class BookShelfAdapter extends BaseAdapter {
 			if (convertView == null) {
 				holder.v = (RelativeLayout) LayoutInflater.from(context)
 						.inflate(R.layout.bookshelf_itemnew, null);
-				doset(holder, holder.v);
+				findViews(holder, holder.v);
 				convertView = holder.v;
 				convertView.setTag(holder);
 
@@ -157,15 +157,15 @@ public class BookShelfAdapter extends BaseAdapter {
 			}
 			// Hidden first, because a recycled cell may still show the update badge of the book it
 			// held before.
-			holder.u1.setVisibility(View.GONE);
+			holder.updateBadge.setVisibility(View.GONE);
 			if (book.getIsUp() == 1) {
-				holder.u1.setVisibility(View.VISIBLE);
+				holder.updateBadge.setVisibility(View.VISIBLE);
 			}
-			holder.btn1.setVisibility(View.VISIBLE);
+			holder.coverImage.setVisibility(View.VISIBLE);
 			DownloadService.getInstance().getDownloadResult(
 					book.getArticleid());
 			if (book.getBookDrawable() != null) {
-				holder.btn1.setBackgroundDrawable(book.getBookDrawable());
+				holder.coverImage.setBackgroundDrawable(book.getBookDrawable());
 			} else {
 				// The cover is decoded from the file only once. The Drawable is then cached on the
 				// book, so later binds take the branch above.
@@ -182,22 +182,22 @@ public class BookShelfAdapter extends BaseAdapter {
 								.createFromStream(in, null);
 						in.close();
 						book.setBookDrawable(bookdraw);
-						holder.btn1.setBackgroundDrawable(bookdraw);
+						holder.coverImage.setBackgroundDrawable(bookdraw);
 					} catch (IOException e) {
-						holder.btn1
+						holder.coverImage
 								.setBackgroundResource(R.drawable.default_book_image);
 						LogUtils.error(e.getMessage(), e);
 					}
 				} else {
-					holder.btn1
+					holder.coverImage
 							.setBackgroundResource(R.drawable.default_book_image);
 					// The title is forced visible only when there is no cover image.
-					holder.tx1.setVisibility(View.VISIBLE);
+					holder.titleText.setVisibility(View.VISIBLE);
 				}
 			}
-			holder.tx1.setText(book.getTitle());
+			holder.titleText.setText(book.getTitle());
 			book.getIsdelete();
-			holder.yly1.setVisibility(View.VISIBLE);
+			holder.coverFrame.setVisibility(View.VISIBLE);
 
 			if (isShowDelete) {
 				holder.book_select.setVisibility(View.VISIBLE);
@@ -214,7 +214,7 @@ public class BookShelfAdapter extends BaseAdapter {
 						.setImageResource(R.drawable.book_selecked);
 			}
 
-			holder.btn1.setOnLongClickListener(new View.OnLongClickListener() {
+			holder.coverImage.setOnLongClickListener(new View.OnLongClickListener() {
 				@Override
 				public boolean onLongClick(View v) {
 					// A long press is ignored while the menu is open, while books are being moved,
@@ -235,7 +235,7 @@ public class BookShelfAdapter extends BaseAdapter {
 
 			// A new listener is bound on each call so that the click refers to this position's
 			// book, not to the book a recycled cell showed before.
-			holder.btn1.setOnClickListener(new BookClickListener(book, position,holder.btn1));
+			holder.coverImage.setOnClickListener(new BookClickListener(book, position,holder.coverImage));
 
 		} else {
 			// The add-book view is inflated only when there is no convertView. A recycled view is
@@ -243,10 +243,10 @@ public class BookShelfAdapter extends BaseAdapter {
 			if (convertView == null) {
 				addbookview = (ViewGroup) LayoutInflater.from(context).inflate(
 						viewTypes.get(type), null);
-				lastBook = (ImageView) addbookview
+				addBookImage = (ImageView) addbookview
 						.findViewById(R.id.ivAddBook);
-				lastBook.setVisibility(View.VISIBLE);
-				lastBook.setOnClickListener(new View.OnClickListener() {
+				addBookImage.setVisibility(View.VISIBLE);
+				addBookImage.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
 						Intent intent = new Intent(context,
@@ -256,7 +256,7 @@ public class BookShelfAdapter extends BaseAdapter {
 				});
 
 				convertView = addbookview;
-				convertView.setTag(lastBook);
+				convertView.setTag(addBookImage);
 			}
 		}
 		return convertView;
@@ -270,12 +270,12 @@ public class BookShelfAdapter extends BaseAdapter {
 	 */
 	public void checkAndOpenBook(BFBook mBook,ImageView bookimg,int mPosition){
 		// 显示第一章
-		BookMenu bookmenu3 = Util.loadBookMenuFromFile(mBook.getArticleid());
-		if (bookmenu3 == null) {
+		BookMenu bookMenu = Util.loadBookMenuFromFile(mBook.getArticleid());
+		if (bookMenu == null) {
 			ViewUtils.toastLong(context, "书籍下载错误，可能已下架");
 			return;
 		}
-		Chapterinfo chapterinfo = (Chapterinfo) bookmenu3.getMenuList().get(0);
+		Chapterinfo chapterinfo = bookMenu.getMenuList().get(0);
 
 		try {
 			if (QiYouChapterDownloader.isCmccBook(mBook
@@ -302,12 +302,12 @@ public class BookShelfAdapter extends BaseAdapter {
 		}
 	}
 
-	private void doset(ViewHoler item, ViewGroup v) {
-		item.tx1 = (TextView) v.findViewById(R.id.bfitem_t1);
-		item.u1 = (ImageView) v.findViewById(R.id.bfitem_up1);
-		item.btn1 = (ImageView) v.findViewById(R.id.bfitem_img1);
-		item.yly1 = (RelativeLayout) v.findViewById(R.id.bfitem_yly1);
-		item.pro1 = (ProgressBar) v.findViewById(R.id.bfitem_pro1);
+	private void findViews(ViewHoler item, ViewGroup v) {
+		item.titleText = (TextView) v.findViewById(R.id.bfitem_t1);
+		item.updateBadge = (ImageView) v.findViewById(R.id.bfitem_up1);
+		item.coverImage = (ImageView) v.findViewById(R.id.bfitem_img1);
+		item.coverFrame = (RelativeLayout) v.findViewById(R.id.bfitem_yly1);
+		item.progressBar = (ProgressBar) v.findViewById(R.id.bfitem_pro1);
 		item.book_select = (ImageView) v.findViewById(R.id.book_select);
 	}
 
@@ -320,10 +320,10 @@ public class BookShelfAdapter extends BaseAdapter {
 		int mPosition;
 		ImageView bookimg;
 
-		BookClickListener(BFBook book, int position,ImageView btn1) {
+		BookClickListener(BFBook book, int position,ImageView coverImage) {
 			mBook = book;
 			mPosition = position;
-			bookimg = btn1;
+			bookimg = coverImage;
 		}
 
 		@Override
@@ -423,12 +423,12 @@ public class BookShelfAdapter extends BaseAdapter {
 	// ---------------- 内部类 --------------------
 	public final static class ViewHoler {
 		public RelativeLayout v;
-		public ImageView btn1;
-		public RelativeLayout yly1;
+		public ImageView coverImage;
+		public RelativeLayout coverFrame;
 
-		public ProgressBar pro1;
-		public ImageView u1;
-		public TextView tx1;
+		public ProgressBar progressBar;
+		public ImageView updateBadge;
+		public TextView titleText;
 		public ImageView book_select;
 
 		public ImageView getBook_select() {
