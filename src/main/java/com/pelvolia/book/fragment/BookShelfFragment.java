@@ -265,11 +265,11 @@ public class BookShelfFragment extends Activity implements
 			switch (msg.what) {
 			
 			case 1:
-				int code = bbxxth.bbxx.getVersionCode();
-				boolean isforce = bbxxth.bbxx.getIsforce();
-				int[] wrongversion = bbxxth.bbxx.getWrongversion();
-				String apkurl = bbxxth.bbxx.getAppurl();
-				String[] arr = bbxxth.bbxx.getFeatures();
+				int code = bbxxth.versionInfo.getVersionCode();
+				boolean isforce = bbxxth.versionInfo.getIsforce();
+				int[] wrongversion = bbxxth.versionInfo.getWrongversion();
+				String apkurl = bbxxth.versionInfo.getAppurl();
+				String[] arr = bbxxth.versionInfo.getFeatures();
 				StringBuffer buffer = new StringBuffer();
 				if (arr != null && arr.length > 0) {
 					for (int i = 0; i < arr.length; i++) {

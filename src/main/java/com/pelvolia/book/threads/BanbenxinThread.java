@@ -17,7 +17,7 @@ public class BanbenxinThread extends Thread {
 	private Context ctx;
 	private Handler handler;
 	
-	public Banbenxinxi bbxx;
+	public Banbenxinxi versionInfo;
 	
 	public BanbenxinThread(Context ctx, Handler handler) {
 		this.handler = handler;
@@ -28,19 +28,19 @@ public class BanbenxinThread extends Thread {
 	public void run() {
 		if("single".equals(ctx.getResources().getString(R.string.apptype))){
 			try {
-				bbxx=HttpImpl.danbenxinxi(ctx);
+				versionInfo=HttpImpl.danbenxinxi(ctx);
 			} catch (HttpComm.NoNetException e) {
 				e.printStackTrace();
 			}
 		}else{
 			try {
-				bbxx=HttpImpl.banbenxinxi();
+				versionInfo=HttpImpl.banbenxinxi();
 			} catch (HttpComm.NoNetException e) {
 				e.printStackTrace();
 			}
 		}
 		
-		if(bbxx==null){
+		if(versionInfo==null){
 			handler.sendEmptyMessage(2);
 		}else{
 			handler.sendEmptyMessage(1);

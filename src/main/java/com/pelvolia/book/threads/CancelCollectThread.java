@@ -21,11 +21,11 @@ public class CancelCollectThread extends Thread
     private String debookid;
     private UserBean muser;
     private Context mcontext;
-    private Dialog dlog;
-    public CancelCollectThread(Context context, String titls, String bookid)
+    private Dialog dialog;
+    public CancelCollectThread(Context context, String booktitle, String bookid)
     {
         this.mcontext = context;
-        this.booktitle = titls;
+        this.booktitle = booktitle;
         this.muser = BookApp.getUserBean();
         this.debookid=bookid;
         
@@ -42,13 +42,13 @@ public class CancelCollectThread extends Thread
         {
         	
         	public void onStart(){
-        		dlog=ViewUtils.showProgressBar(mcontext);
+        		dialog=ViewUtils.showProgressBar(mcontext);
         	}
             
             @Override
             public void onFailure(HttpException e, String msg)
             {
-            	dlog.dismiss();
+            	dialog.dismiss();
                 
             }
             
@@ -60,11 +60,11 @@ public class CancelCollectThread extends Thread
                 cancelBean = gson.fromJson(response.result, CenterCancelBean.class);
                 if (cancelBean.ret.equals("200"))
                 {
-                    dlog.dismiss();
+                    dialog.dismiss();
                 }
                 else
                 {
-                	dlog.dismiss();
+                	dialog.dismiss();
                 }
             }
         });

@@ -10,23 +10,23 @@ import com.pelvolia.cn.http.HttpImpl;
 public class FenleiItemThread extends Thread{
 
 	private Handler handler;
-	public int i;
-	private String SortId;
+	public int page;
+	private String sortId;
 	private Context ctx;
 	
 	public FenleiList list;
 	
 	
-	public FenleiItemThread(Context ctx, Handler handler,String SortId,int i){
+	public FenleiItemThread(Context ctx, Handler handler,String sortId,int page){
 		this.handler = handler;
 		this.ctx = ctx;
-		this.SortId = SortId;
-		this.i = i;
+		this.sortId = sortId;
+		this.page = page;
 	}
 	
 	public void run(){
 		try {
-			list = HttpImpl.fenleiItemList(SortId, i);
+			list = HttpImpl.fenleiItemList(sortId, page);
 		} catch (HttpComm.NoNetException e) {
 			e.printStackTrace();
 		}
@@ -34,7 +34,7 @@ public class FenleiItemThread extends Thread{
 		if(list == null){
 			handler.sendEmptyMessage(333);
 		}else{
-			if(i==1){
+			if(page==1){
 				handler.sendEmptyMessage(111);
 			}else{
 				handler.sendEmptyMessage(222);

@@ -10,23 +10,23 @@ import com.pelvolia.cn.http.HttpImpl;
 public class NewBookThread extends Thread{
 
 	public Handler handler;
-	public int i;
+	public int page;
 	public int type;
 	public Context ctx;
 	
 	public NewBookList list;
 	
 	
-	public NewBookThread(Context ctx, Handler handler,int i,int type){
+	public NewBookThread(Context ctx, Handler handler,int page,int type){
 		this.handler = handler;
 		this.ctx = ctx;
-		this.i = i;
+		this.page = page;
 		this.type = type;
 	}
 	
 	public void run(){
 		try {
-			list = HttpImpl.newbook(i,type);
+			list = HttpImpl.newbook(page,type);
 		} catch (HttpComm.NoNetException e) {
 			e.printStackTrace();
 		}
@@ -34,7 +34,7 @@ public class NewBookThread extends Thread{
 		if(list == null){
 			handler.sendEmptyMessage(333);
 		}else{
-			if(i==1){
+			if(page==1){
 				handler.sendEmptyMessage(111);
 			}else{
 				handler.sendEmptyMessage(222);

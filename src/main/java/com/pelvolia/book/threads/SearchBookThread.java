@@ -73,8 +73,7 @@ public class SearchBookThread
                 searchBookbean searBookbean = gson.fromJson(response.result, searchBookbean.class);
                 if (searBookbean.ret.equals("200"))
                 {
-                    ArrayList<searchBookbean.searchbook> searchbooklist = searBookbean.body;
-                    searchlist = searchbooklist;
+                    searchlist = searBookbean.body;
                     Message msg = new Message();
                     msg.what = 200;
                     mhandler.sendMessage(msg);
@@ -92,11 +91,11 @@ public class SearchBookThread
     /**
      * 从移动接口搜索
      * 
-     * @param bookname2
+     * @param keyword
      */
-    protected void SearchCMCC(final String bookname2)
+    protected void SearchCMCC(final String keyword)
     {
-        String url = "http://wap.cmread.com/r/p/SearchInterface.jsp?vt=9&kw=" + Uri.encode(bookname2) + "&ot=1&it=1&st=3&vt=9&page=1&ssr=3";
+        String url = "http://wap.cmread.com/r/p/SearchInterface.jsp?vt=9&kw=" + Uri.encode(keyword) + "&ot=1&it=1&st=3&vt=9&page=1&ssr=3";
         HttpUtils httputils = new HttpUtils();
         httputils.configTimeout(3000);
         httputils.configCurrentHttpCacheExpiry(0);
@@ -124,14 +123,14 @@ public class SearchBookThread
                     ArrayList<searchBookbean.searchbook> cmcclist = new ArrayList<searchBookbean.searchbook>();
                     for (int i = 0; i < cmccbean.SearchResultList.size(); i++)
                     {
-                        searchBookbean.searchbook searchbook1 = new searchBookbean().new searchbook();
-                        searchbook1.author = cmccbean.SearchResultList.get(i).BookAuthor;
-                        searchbook1.bookid = "qiyou" + cmccbean.SearchResultList.get(i).BookId;
-                        searchbook1.coverpic = CommonUtils.toUtf8String("http://wap.cmread.com" + cmccbean.SearchResultList.get(i).BookCoverLogo, "utf-8");
-                        System.out.println("盘龙：：：" + searchbook1.coverpic);
-                        searchbook1.title = cmccbean.SearchResultList.get(i).BookName;
-                        searchbook1.description = cmccbean.SearchResultList.get(i).BookBrief;
-                        cmcclist.add(searchbook1);
+                        searchBookbean.searchbook book = new searchBookbean().new searchbook();
+                        book.author = cmccbean.SearchResultList.get(i).BookAuthor;
+                        book.bookid = "qiyou" + cmccbean.SearchResultList.get(i).BookId;
+                        book.coverpic = CommonUtils.toUtf8String("http://wap.cmread.com" + cmccbean.SearchResultList.get(i).BookCoverLogo, "utf-8");
+                        System.out.println("盘龙：：：" + book.coverpic);
+                        book.title = cmccbean.SearchResultList.get(i).BookName;
+                        book.description = cmccbean.SearchResultList.get(i).BookBrief;
+                        cmcclist.add(book);
                     }
                     searchlist = cmcclist;
                     Message msg = new Message();

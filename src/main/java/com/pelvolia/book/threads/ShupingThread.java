@@ -13,7 +13,7 @@ public class ShupingThread extends Thread {
 
 	public Handler mhandler;
 	public Context ctx;
-	public Shupinginfo spif;
+	public Shupinginfo reviewPage;
 	public String id;
 	public int page;
 	public int size;
@@ -31,18 +31,18 @@ public class ShupingThread extends Thread {
 
 	public void run(){
 		try {
-			spif = HttpImpl.Shupinginfo(id, page, size);
+			reviewPage = HttpImpl.Shupinginfo(id, page, size);
 		} catch (HttpComm.NoNetException e) {
 			e.printStackTrace();
 		}
-		if(spif != null){
+		if(reviewPage != null){
 			if(page==1){
 				mhandler.sendEmptyMessage(1);
 			}else{
 				mhandler.sendEmptyMessage(2);
 			}
 			if(loadMoreBtn!=null){
-				int totalPageNumber = spif.getTotal_page_number();
+				int totalPageNumber = reviewPage.getTotal_page_number();
 				if(totalPageNumber==page){
 					// views may only be changed on the UI thread
 					final Button btn = loadMoreBtn;

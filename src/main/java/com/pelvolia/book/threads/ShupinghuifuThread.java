@@ -12,7 +12,7 @@ public class ShupinghuifuThread extends Thread {
 
 	public Handler handler;
 	public Context ctx;
-	public Shuping_huifu sphf;
+	public Shuping_huifu replyPage;
 	public String id;
 	public int tid;
 	public int page;
@@ -27,11 +27,11 @@ public class ShupinghuifuThread extends Thread {
 	
 	public void run(){
 		try {
-			sphf = HttpImpl.Shuping_huifu(id, tid, page);
+			replyPage = HttpImpl.Shuping_huifu(id, tid, page);
 		} catch (HttpComm.NoNetException e) {
 			e.printStackTrace();
 		}
-		if(sphf != null){
+		if(replyPage != null){
 			if(page==1){
 				handler.sendEmptyMessage(1);
 			}else{

@@ -44,9 +44,9 @@ public class StoreThreadsTest {
 		BanbenxinThread t = new BanbenxinThread(act, ServerStandIn.recorder(got));
 		runAndWait(t);
 		assertEquals(1, got.get(0).what);
-		assertEquals(2, t.bbxx.getVersionCode());
-		assertEquals(2, t.bbxx.getFeatures().length);
-		assertEquals(1, t.bbxx.getWrongversion()[0]);
+		assertEquals(2, t.versionInfo.getVersionCode());
+		assertEquals(2, t.versionInfo.getFeatures().length);
+		assertEquals(1, t.versionInfo.getWrongversion()[0]);
 	}
 
 	@Test
@@ -93,13 +93,13 @@ public class StoreThreadsTest {
 		ShupingThread reviews = new ShupingThread(act, ServerStandIn.recorder(got), "101", 1, 10, more);
 		runAndWait(reviews);
 		assertEquals(1, got.get(0).what);
-		assertEquals(1, reviews.spif.getTotal_page_number());
+		assertEquals(1, reviews.reviewPage.getTotal_page_number());
 		assertEquals("the last page hides load-more", View.GONE, more.getVisibility());
 
 		got.clear();
 		ShupinghuifuThread replies = new ShupinghuifuThread(act, ServerStandIn.recorder(got), "101", 1, 1);
 		runAndWait(replies);
 		assertEquals(1, got.get(0).what);
-		assertTrue(replies.sphf != null);
+		assertTrue(replies.replyPage != null);
 	}
 }

@@ -43,7 +43,7 @@ public class BookReadReview extends Activity {
 		@Override
 		public void handleMessage(Message msg) {
 			mList.onRefreshComplete();
-			List<BookReviewBean> l = thread.spif.list == null ? new ArrayList<BookReviewBean>() : thread.spif.list;
+			List<BookReviewBean> l = thread.reviewPage.list == null ? new ArrayList<BookReviewBean>() : thread.reviewPage.list;
 			if (msg.what == 1) {
 				mAdapter.items.clear();
 			}

@@ -42,8 +42,8 @@ public class ReviewReplyActivity extends Activity {
 			if (msg.what == 1) {
 				mAdapter.items.clear();
 			}
-			if (thread.sphf.list != null) {
-				mAdapter.items.addAll(thread.sphf.list);
+			if (thread.replyPage.list != null) {
+				mAdapter.items.addAll(thread.replyPage.list);
 			}
 			mAdapter.notifyDataSetChanged();
 		}
