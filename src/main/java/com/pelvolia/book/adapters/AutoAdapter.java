@@ -35,11 +35,11 @@ public class AutoAdapter extends BaseAdapter implements Filterable {
 		this.mtitlelist = mtitlelist;
 	}
 
-	public AutoAdapter(Context context, Handler hanlder,
+	public AutoAdapter(Context context, Handler handler,
 			ArrayList<searchTitlebean.bodyItem> titleList) {
 		mContext = context;
 		mtitlelist = titleList;
-		mhandler = hanlder;
+		mhandler = handler;
 		mInflater = LayoutInflater.from(mContext);
 	}
 
@@ -125,8 +125,7 @@ public class AutoAdapter extends BaseAdapter implements Filterable {
 			
 			int size = mtitlelist.size();
 			for (int i = 0; i < size; i++) {
-				searchTitlebean.bodyItem str = mtitlelist.get(i);
-				newData.add(str);
+				newData.add(mtitlelist.get(i));
 			}
 			results.values = newData;
 			results.count = newData.size();

@@ -70,18 +70,18 @@ public class DetailPushAdapter extends BaseAdapter{
 		}else{
 			holder=(ViewHolder) convertView.getTag();
 		}
-		String imgurl=mList.get(0).coverpic;
-		String imgur2=mList.get(1).coverpic;
-		String imgur3=mList.get(2).coverpic;
+		String imgurl1=mList.get(0).coverpic;
+		String imgurl2=mList.get(1).coverpic;
+		String imgurl3=mList.get(2).coverpic;
 		// Only the first item's cover URL is checked. When it is null or empty, none of the three
 		// images are given a URL or a placeholder.
-		if(imgurl!=null && !imgurl.equals("")){
+		if(imgurl1!=null && !imgurl1.equals("")){
 			holder.pushbookimg1.setDefaultImageResId(R.drawable.default_book_image);
 			holder.pushbookimg3.setDefaultImageResId(R.drawable.default_book_image);
 			holder.pushbookimg2.setDefaultImageResId(R.drawable.default_book_image);
-			holder.pushbookimg1.setImageUrl(imgurl, loader);
-			holder.pushbookimg2.setImageUrl(imgur2, loader);
-			holder.pushbookimg3.setImageUrl(imgur3, loader);
+			holder.pushbookimg1.setImageUrl(imgurl1, loader);
+			holder.pushbookimg2.setImageUrl(imgurl2, loader);
+			holder.pushbookimg3.setImageUrl(imgurl3, loader);
 		}
 		String bookname1=mList.get(0).title;
 		String bookname2=mList.get(1).title;

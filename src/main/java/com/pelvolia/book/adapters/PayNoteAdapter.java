@@ -21,9 +21,9 @@ public class PayNoteAdapter extends BaseAdapter{
 	private LayoutInflater mInflater;
 	private ViewHolder holder;
 	
-	public PayNoteAdapter(ArrayList<UserPayNoteBean.payList> pay_list, Context userPayNoteActivity) {
-		notesList = pay_list;
-		mcontext = userPayNoteActivity;
+	public PayNoteAdapter(ArrayList<UserPayNoteBean.payList> notes, Context context) {
+		notesList = notes;
+		mcontext = context;
 		mInflater = LayoutInflater.from(mcontext);
 	}
 

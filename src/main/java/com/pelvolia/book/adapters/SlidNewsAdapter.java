@@ -70,11 +70,11 @@ public class SlidNewsAdapter extends BaseAdapter {
 		
 		holder.newstitle.setText(newslist.get(position).title);
 		holder.newscontent.setText(newslist.get(position).contents);
-		String ImgUrl=newslist.get(position).ico;
+		String imgUrl=newslist.get(position).ico;
 		
 		// Only a cached drawable is used; on a cache miss the ImageView keeps whatever image a
 		// recycled row last showed.
-		Drawable newsDraw=Util.getDrawableFromCache(mcontext, ImgUrl);
+		Drawable newsDraw=Util.getDrawableFromCache(mcontext, imgUrl);
 		if(newsDraw!=null){
 			holder.newsimg.setImageDrawable(newsDraw);
 		}
