@@ -22,14 +22,14 @@ public class BookCityShowOrGoneTask extends AsyncTask{
 	}
 	@Override
 	protected Object doInBackground(Object... params) {
-		 String visble=null;
-		    PhoneInfo pf = new PhoneInfo(context);
+		 String visible=null;
+		    PhoneInfo phoneInfo = new PhoneInfo(context);
         	String articid = context.getResources().getString(R.string.insertbookid);
-			String vc = "" + pf.getCurrentVersion();
+			String version = "" + phoneInfo.getCurrentVersion();
 			String source = CommonUtils.getChannel(context);
 			String baseUrl = "http://dataapi.bookapp.example/web/book.php?a=show_bookcity&articleid=%s&ct=android&v=%s&data=json&pt=single&srcid=%s";
 			String urlCheckBookCity = String.format(baseUrl, articid,
-					vc,source);
+					version,source);
 			System.out.println("bookCity:" + urlCheckBookCity);
 			String result = HttpHelper.get(urlCheckBookCity, null);
 			System.out.println("result:" + result);
@@ -38,14 +38,14 @@ public class BookCityShowOrGoneTask extends AsyncTask{
 				try {
 					JSONObject json = new JSONObject(result);
 					if ("1".equals(json.getString("code"))) {
-						visble=json.getString("visible");
+						visible=json.getString("visible");
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
 			}
 			
-		return visble;
+		return visible;
 	}
 	
 	@Override

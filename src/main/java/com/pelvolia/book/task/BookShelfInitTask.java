@@ -3,7 +3,6 @@ package com.pelvolia.book.task;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
-import android.widget.AdapterView;
 
 import com.pelvolia.base.sync.EasyTask;
 import com.pelvolia.base.util.ViewUtils;
@@ -61,8 +60,7 @@ public class BookShelfInitTask extends EasyTask<BookShelfFragment, Void, Void, V
 			}
 			caller.setDbAdapter(new DBAdapter(caller.getApplicationContext()));
 			caller.getDbAdapter().open();
-			CheckUpdateBookThread ck = new CheckUpdateBookThread(caller.getApplicationContext());
-			ck.start();
+			new CheckUpdateBookThread(caller.getApplicationContext()).start();
 			try{
 				switch (LocalStore.getUpdate(caller.getApplicationContext())) {
 				case 1:// 每次进入自动更新
@@ -94,10 +92,9 @@ public class BookShelfInitTask extends EasyTask<BookShelfFragment, Void, Void, V
 
 			if (user != null) {
 
-				SyncBFBookThread syncT = new SyncBFBookThread(caller.getApplicationContext(),
+				new SyncBFBookThread(caller.getApplicationContext(),
 						user.getUid(), user.getToken(), caller.getHandler(),
-						true);
-				syncT.start();
+						true).start();
 
 			}
 			caller.getDbAdapter().open();// 可能需要外加判断是否已经开了数据库
@@ -119,7 +116,7 @@ public class BookShelfInitTask extends EasyTask<BookShelfFragment, Void, Void, V
 				@Override
 				public void run() {
 					caller.getListView().setAdapter(caller.getAdapt());
-					caller.getListView().setOnItemSelectedListener((AdapterView.OnItemSelectedListener) caller);
+					caller.getListView().setOnItemSelectedListener(caller);
 					if (caller.getList().size() != 0&&caller.getList()!=null) {
 						caller.getTv1().setVisibility(View.GONE);
 					}else{
