@@ -230,11 +230,8 @@ public class BookInfoBean {
 	public String getBookFaceImage() {
 		return bookFaceImage;
 	}
-	/**
-	 * The book_logo parameter is stored in bookFaceImage.
-	 */
-	public void setBookFaceImage(String book_logo) {
-		this.bookFaceImage = book_logo;
+	public void setBookFaceImage(String bookFaceImage) {
+		this.bookFaceImage = bookFaceImage;
 	}
 	public String getTitle() {
 		return title;

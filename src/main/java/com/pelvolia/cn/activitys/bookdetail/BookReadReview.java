@@ -43,11 +43,11 @@ public class BookReadReview extends Activity {
 		@Override
 		public void handleMessage(Message msg) {
 			mList.onRefreshComplete();
-			List<BookReviewBean> l = thread.reviewPage.list == null ? new ArrayList<BookReviewBean>() : thread.reviewPage.list;
+			List<BookReviewBean> reviews = thread.reviewPage.list == null ? new ArrayList<BookReviewBean>() : thread.reviewPage.list;
 			if (msg.what == 1) {
 				mAdapter.items.clear();
 			}
-			mAdapter.items.addAll(l);
+			mAdapter.items.addAll(reviews);
 			mAdapter.notifyDataSetChanged();
 			mEmptyView.setVisibility(mAdapter.items.isEmpty() ? View.VISIBLE : View.INVISIBLE);
 		}
