@@ -24,8 +24,8 @@ public class BookMenuAdapter extends BaseAdapter {
 	private String nowtextid;
 
 	public BookMenuAdapter(BookMenuFragment context,
-			ArrayList<Chapterinfo> data, String nowtextid, HashSet<String> ydy,
-			String articid) {
+			ArrayList<Chapterinfo> data, String nowtextid, HashSet<String> subscribedIds,
+			String articleid) {
 		this.context = context;
 		this.data = data;
 		this.nowtextid = nowtextid;
