@@ -44,7 +44,7 @@ public class SlidingWebViewActivity extends Activity {
 			
 			@Override
 			public void callBack(Object t) {
-				Toast.makeText(SlidingWebViewActivity.this, "亲，加载出错了，请重试...", 0).show();
+				Toast.makeText(SlidingWebViewActivity.this, "亲，加载出错了，请重试...", Toast.LENGTH_SHORT).show();
 			}
 
 			@Override

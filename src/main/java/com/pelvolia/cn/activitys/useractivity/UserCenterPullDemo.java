@@ -148,7 +148,7 @@ public class UserCenterPullDemo extends Activity implements View.OnClickListener
 	 * 判断是否是第一次进入个人中心界面
 	 */
 	private void IsFirstGuide() {
-		SharedPreferences sp = getSharedPreferences("user_firstguide", 0);
+		SharedPreferences sp = getSharedPreferences("user_firstguide", MODE_PRIVATE);
 		boolean isfirst = sp.getBoolean("firstusercenter", true);
 		if (isfirst) {
 			center_fristguied.setVisibility(View.VISIBLE);
@@ -210,7 +210,7 @@ public class UserCenterPullDemo extends Activity implements View.OnClickListener
 									}
 								};
 								SharedPreferences sp = getSharedPreferences(
-										"PullData", 0);
+										"PullData", MODE_PRIVATE);
 								String pulljson = sp.getString("pulljson", "");
 								if (pulljson != null && !pulljson.equals("")) {
 									Gson gson = new Gson();
@@ -228,7 +228,7 @@ public class UserCenterPullDemo extends Activity implements View.OnClickListener
 								Toast.makeText(UserCenterPullDemo.this,
 										"网络请求失败", Toast.LENGTH_SHORT).show();
 								SharedPreferences sp = getSharedPreferences(
-										"PullData", 0);
+										"PullData", MODE_PRIVATE);
 								sp.edit();
 								String pulljson = sp.getString("pulljson", "");
 								if (pulljson != null && !pulljson.equals("")) {
@@ -253,7 +253,7 @@ public class UserCenterPullDemo extends Activity implements View.OnClickListener
 									processDate(buyNumBean);
 									// 数据缓存
 									SharedPreferences sp = getSharedPreferences(
-											"PullData", 0);
+											"PullData", MODE_PRIVATE);
 									SharedPreferences.Editor edit = sp.edit();
 									edit.putString("pulljson",
 											responseInfo.result);
@@ -378,7 +378,7 @@ public class UserCenterPullDemo extends Activity implements View.OnClickListener
 			startActivity(editinfo);
 			overridePendingTransition(R.anim.right_enteranim,
 					R.anim.right_outanim);
-			SharedPreferences sp = getSharedPreferences("user_firstguide", 0);
+			SharedPreferences sp = getSharedPreferences("user_firstguide", MODE_PRIVATE);
 			sp.edit().putBoolean("firstusercenter", false).commit();
 			center_fristguied.setVisibility(View.GONE);
 		} else if (clickId == R.id.usercenter_user_bookreview) {

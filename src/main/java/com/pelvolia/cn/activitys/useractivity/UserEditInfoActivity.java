@@ -287,7 +287,7 @@ try {
 	
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-         if (resultCode!=0) {
+         if (resultCode!=RESULT_CANCELED) {
         	 
              switch (requestCode) {
         	 case result_for_camara:

@@ -89,7 +89,7 @@ public class UserIdeaActivity extends Activity implements View.OnClickListener{
 			//友盟统计
 			MobclickAgent.onEvent(this, "2012");
 		}else{
-			Toast.makeText(this, "内容不能为空", 0).show();
+			Toast.makeText(this, "内容不能为空", Toast.LENGTH_SHORT).show();
 		}
 	}
 
@@ -103,14 +103,14 @@ public class UserIdeaActivity extends Activity implements View.OnClickListener{
 
 			@Override
 			public void onFailure(HttpException arg0, String arg1) {
-				Toast.makeText(UserIdeaActivity.this, "意见反馈没有提交成功", 0).show();
+				Toast.makeText(UserIdeaActivity.this, "意见反馈没有提交成功", Toast.LENGTH_SHORT).show();
 			}
 			@Override
 			public void onSuccess(ResponseInfo<String> arg0) {
 				Gson gson = new Gson();
 				CommitIdeaBean ideaBean = gson.fromJson(arg0.result, CommitIdeaBean.class);
 				if(ideaBean.ret.equals("200")){
-					Toast.makeText(UserIdeaActivity.this,ideaBean.msg, 0).show();
+					Toast.makeText(UserIdeaActivity.this,ideaBean.msg, Toast.LENGTH_SHORT).show();
 					finish();
 				}
 			}

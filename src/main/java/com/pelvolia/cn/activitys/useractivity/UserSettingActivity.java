@@ -189,12 +189,12 @@ public class UserSettingActivity extends Activity implements
 			public void onCheckedChanged(CompoundButton buttonView,
 					boolean isChecked) {
 				if (isChecked) {
-					Toast.makeText(UserSettingActivity.this, "已经开启自动订阅", 0)
+					Toast.makeText(UserSettingActivity.this, "已经开启自动订阅", Toast.LENGTH_SHORT)
 							.show();
 					SharedPreferenceUtils.saveAutoOrder(UserSettingActivity.this, true);
 
 				} else {
-					Toast.makeText(UserSettingActivity.this, "已经关闭自动订阅", 0)
+					Toast.makeText(UserSettingActivity.this, "已经关闭自动订阅", Toast.LENGTH_SHORT)
 							.show();
 					SharedPreferenceUtils.saveAutoOrder(UserSettingActivity.this, false);
 				}
@@ -311,7 +311,7 @@ public class UserSettingActivity extends Activity implements
 				it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				startActivity(it);
 			} catch (ActivityNotFoundException e) {
-				Toast.makeText(this, "亲，在手机上没有找到应用市场哦！", 0).show();
+				Toast.makeText(this, "亲，在手机上没有找到应用市场哦！", Toast.LENGTH_SHORT).show();
 			}
 		} else if (clickId == R.id.sliding_setting_guide) {
 			resetGuide();
@@ -321,7 +321,7 @@ public class UserSettingActivity extends Activity implements
 	private void resetGuide() {
 		LocalStore.setFirstInstall(UserSettingActivity.this, 0);
 		LocalStore.setFirstGuide(UserSettingActivity.this);
-		getSharedPreferences("user_firstguide", 0).edit()
+		getSharedPreferences("user_firstguide", MODE_PRIVATE).edit()
 				.putBoolean("firstbooksellf", true).commit();
 		Constants.isShowMenu=false;
 		Intent intent=new Intent(this,LoadingActivity.class);

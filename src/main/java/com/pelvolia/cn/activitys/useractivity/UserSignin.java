@@ -32,7 +32,7 @@ public class UserSignin extends Activity {
 		if (curruser != null) {
 			initDate();
 		} else {
-			Toast.makeText(UserSignin.this, "需要登录才可以签到！", 0).show();
+			Toast.makeText(UserSignin.this, "需要登录才可以签到！", Toast.LENGTH_SHORT).show();
 		}
 		sign_back.setOnClickListener(new View.OnClickListener() {
 

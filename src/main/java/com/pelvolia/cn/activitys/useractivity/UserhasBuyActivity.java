@@ -98,7 +98,7 @@ public class UserhasBuyActivity extends Activity implements View.OnClickListener
 					@Override
 					public void onFailure(HttpException error, String msg) {
 						hasBuy_none.setVisibility(View.VISIBLE);
-						Toast.makeText(UserhasBuyActivity.this, "没有网络，无法获取数据", 0)
+						Toast.makeText(UserhasBuyActivity.this, "没有网络，无法获取数据", Toast.LENGTH_SHORT)
 								.show();
 						hasBuy_list.onRefreshComplete();
 					}

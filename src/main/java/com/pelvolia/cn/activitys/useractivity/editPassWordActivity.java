@@ -83,17 +83,17 @@ public class editPassWordActivity extends Activity implements View.OnClickListen
 				if(!TextUtils.isEmpty(oldPass) && !TextUtils.isEmpty(newPass) && !TextUtils.isEmpty(new1pass)){
 					if(newPass.equals(new1pass)){
 						if(newPass.length()<6){
-							Toast.makeText(this, "密码不能少于6位数", 0).show();
+							Toast.makeText(this, "密码不能少于6位数", Toast.LENGTH_SHORT).show();
 						}else{
 						String md5Old = Util.md5(oldPass);//将旧密码md5
 						String md5New = Util.md5(newPass);//新密码md5
 						RequestEditpass(md5Old,md5New);
 						}
 					}else{
-						Toast.makeText(this, "两次输入密码不一致", 0).show();
+						Toast.makeText(this, "两次输入密码不一致", Toast.LENGTH_SHORT).show();
 					}
 				}else{
-					Toast.makeText(this, "输入密码不能为空", 0).show();
+					Toast.makeText(this, "输入密码不能为空", Toast.LENGTH_SHORT).show();
 				}
 		}
 
@@ -105,17 +105,17 @@ public class editPassWordActivity extends Activity implements View.OnClickListen
 			httputils.send(HttpRequest.HttpMethod.GET, url, new RequestCallBack<String>() {
 				@Override
 				public void onFailure(HttpException error, String msg) {
-					Toast.makeText(editPassWordActivity.this, "请检查您的网络！", 0).show();
+					Toast.makeText(editPassWordActivity.this, "请检查您的网络！", Toast.LENGTH_SHORT).show();
 				}
 				@Override
 				public void onSuccess(ResponseInfo<String> info) {
 					Gson gson = new Gson();
 					EditpswBean editpswBean = gson.fromJson(info.result, EditpswBean.class);
 					if (editpswBean.ret.equals("200")) {//返回码200，表示修改成功
-						Toast.makeText(editPassWordActivity.this, "用户密码修改成功", 0).show();
+						Toast.makeText(editPassWordActivity.this, "用户密码修改成功", Toast.LENGTH_SHORT).show();
 						finish();
 					}else if(editpswBean.ret.equals("204")){//返回码204，表示密码验证失败
-						Toast.makeText(editPassWordActivity.this, "密码验证失败", 0).show();
+						Toast.makeText(editPassWordActivity.this, "密码验证失败", Toast.LENGTH_SHORT).show();
 					}
 				}
 			});
