@@ -71,14 +71,14 @@ public class BindPhoneOne extends Activity{
 			xUtils.send(HttpRequest.HttpMethod.GET, bindUrl, new RequestCallBack<String>() {
 
 				@Override
-				public void onFailure(final HttpException arg0, final String arg1) {
+				public void onFailure(final HttpException error, final String msg) {
 					ToastUtil.showToast(BindPhoneOne.this, "网络请求错误");
 				}
 
 				@Override
-				public void onSuccess(final ResponseInfo<String> arg0) {
+				public void onSuccess(final ResponseInfo<String> responseInfo) {
 					Gson gson = new Gson();
-					BindPhoneGetCode getCode = gson.fromJson(arg0.result, BindPhoneGetCode.class);
+					BindPhoneGetCode getCode = gson.fromJson(responseInfo.result, BindPhoneGetCode.class);
 					if(getCode.ret.equals("200")){
 						//证明返回了验证码
 						Intent intent = new Intent(BindPhoneOne.this,BindPhoneTwo.class);

@@ -88,14 +88,14 @@ public class BindPhoneTwo extends Activity{
 		xutils.send(HttpRequest.HttpMethod.GET, bindUrl, new RequestCallBack<String>() {
 
 			@Override
-			public void onFailure(final HttpException arg0, final String arg1) {
+			public void onFailure(final HttpException error, final String msg) {
 				ToastUtil.showToast(BindPhoneTwo.this, "您的网络不稳定");
 			}
 
 			@Override
-			public void onSuccess(final ResponseInfo<String> arg0) {
+			public void onSuccess(final ResponseInfo<String> responseInfo) {
 				Gson gson = new Gson();
-				BindFinishBean finishBean = gson.fromJson(arg0.result, BindFinishBean.class);
+				BindFinishBean finishBean = gson.fromJson(responseInfo.result, BindFinishBean.class);
 				if (finishBean.ret.equals("200")) {
 					SaveUserPhone(phonenum);
 					ToastUtil.showToast(BindPhoneTwo.this, "绑定手机成功,增加200积分");

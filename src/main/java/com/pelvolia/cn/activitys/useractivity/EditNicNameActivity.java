@@ -81,15 +81,15 @@ public class EditNicNameActivity extends Activity implements OnClickListener{
 			}
 
 			@Override
-			public void onFailure(final HttpException arg0, final String arg1) {
+			public void onFailure(final HttpException error, final String msg) {
 				pb.dismiss();
 				Toast.makeText(EditNicNameActivity.this, "请检查您的网络", Toast.LENGTH_SHORT).show();
 			}
 
 			@Override
-			public void onSuccess(final ResponseInfo<String> arg0) {
+			public void onSuccess(final ResponseInfo<String> responseInfo) {
 				Gson gson = new Gson();
-				EditNameBean editNameBean = gson.fromJson(arg0.result, EditNameBean.class);
+				EditNameBean editNameBean = gson.fromJson(responseInfo.result, EditNameBean.class);
 				if(editNameBean.ret.equals("200")){
 					Toast.makeText(EditNicNameActivity.this, "昵称修改成功", Toast.LENGTH_SHORT).show();
 					setUserData(newName);

@@ -127,7 +127,7 @@ public class UserBookReviewActivity extends Activity {
                         }
 
                         @Override
-					public void onFailure(HttpException arg0, String arg1) {
+					public void onFailure(HttpException error, String msg) {
 						Toast.makeText(UserBookReviewActivity.this, "亲，您的网速不给力", Toast.LENGTH_SHORT).show();
 						pb.dismiss();
 
@@ -152,15 +152,15 @@ public class UserBookReviewActivity extends Activity {
 					}
 
 					@Override
-					public void onSuccess(ResponseInfo<String> arg0) {
+					public void onSuccess(ResponseInfo<String> responseInfo) {
 						bookreview_nonet.setVisibility(View.GONE);
 						bookreviewList.onRefreshComplete();
 						Gson gson = new Gson();
-						BookReviewBean bookReviewBean = gson.fromJson(arg0.result,
+						BookReviewBean bookReviewBean = gson.fromJson(responseInfo.result,
 								BookReviewBean.class);
 			              
 						if (bookReviewBean.ret.equals("200")) {
-							SaveSharedPrefence(arg0.result);
+							SaveSharedPrefence(responseInfo.result);
 
 							List<BookReviewBean.reviewList> reviewList = bookReviewBean.body.commentList;
 							if(reviewList.size() >0){
@@ -220,16 +220,16 @@ public class UserBookReviewActivity extends Activity {
 
 				new RequestCallBack<String>() {
 					@Override
-					public void onFailure(HttpException arg0, String arg1) {
+					public void onFailure(HttpException error, String msg) {
 						Toast.makeText(UserBookReviewActivity.this, "网络请求失败", Toast.LENGTH_SHORT).show();
 						bookreviewList.onRefreshComplete();
 					}
 
 					@Override
-					public void onSuccess(ResponseInfo<String> arg0) {
+					public void onSuccess(ResponseInfo<String> responseInfo) {
 						bookreviewList.onRefreshComplete();
 						Gson gson = new Gson();
-						BookReviewBean bookReviewBean = gson.fromJson(arg0.result,
+						BookReviewBean bookReviewBean = gson.fromJson(responseInfo.result,
 								BookReviewBean.class);
 						if (bookReviewBean.ret.equals("200")) {
 

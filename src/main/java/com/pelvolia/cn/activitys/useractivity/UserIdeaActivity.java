@@ -102,13 +102,13 @@ public class UserIdeaActivity extends Activity implements View.OnClickListener{
 		httputils.send(HttpRequest.HttpMethod.POST, "http://dataapi.novel.example/web/qy_about.php?a=feedback", params,new RequestCallBack<String>() {
 
 			@Override
-			public void onFailure(HttpException arg0, String arg1) {
+			public void onFailure(HttpException error, String msg) {
 				Toast.makeText(UserIdeaActivity.this, "意见反馈没有提交成功", Toast.LENGTH_SHORT).show();
 			}
 			@Override
-			public void onSuccess(ResponseInfo<String> arg0) {
+			public void onSuccess(ResponseInfo<String> responseInfo) {
 				Gson gson = new Gson();
-				CommitIdeaBean ideaBean = gson.fromJson(arg0.result, CommitIdeaBean.class);
+				CommitIdeaBean ideaBean = gson.fromJson(responseInfo.result, CommitIdeaBean.class);
 				if(ideaBean.ret.equals("200")){
 					Toast.makeText(UserIdeaActivity.this,ideaBean.msg, Toast.LENGTH_SHORT).show();
 					finish();

@@ -74,7 +74,7 @@ public class UserPayNoteActivity extends Activity implements View.OnClickListene
 				pb = ViewUtils.showProgressBar(UserPayNoteActivity.this, "加载中...");
 			}
 			@Override
-			public void onFailure(HttpException arg0, String arg1) {
+			public void onFailure(HttpException error, String msg) {
 				pb.dismiss();
 				//取sp进行处理
 				SharedPreferences sharedPreferences = getSharedPreferences("user_paynote_json", MODE_PRIVATE);
@@ -88,13 +88,13 @@ public class UserPayNoteActivity extends Activity implements View.OnClickListene
 				}
 			}
 			@Override
-			public void onSuccess(ResponseInfo<String> arg0) {
+			public void onSuccess(ResponseInfo<String> responseInfo) {
 				Gson gson = new Gson();
-				UserPayNoteBean noteBean = gson.fromJson(arg0.result, UserPayNoteBean.class);
+				UserPayNoteBean noteBean = gson.fromJson(responseInfo.result, UserPayNoteBean.class);
 				pb.dismiss();
 				if(noteBean.ret.equals("200")){
 					//存入sp
-					SaveToSp(arg0.result);
+					SaveToSp(responseInfo.result);
 					setDataToAdapter(noteBean.body.pay_list);
 				}
 			}

@@ -94,7 +94,7 @@ public class UserSettingActivity extends Activity implements
 				new RequestCallBack<String>() {
 
 					@Override
-					public void onFailure(HttpException arg0, String arg1) {
+					public void onFailure(HttpException error, String msg) {
 						ToastUtil.showToast(UserSettingActivity.this, "网络不稳定");
 					}
 
@@ -401,7 +401,7 @@ public class UserSettingActivity extends Activity implements
 			}
 
 			@Override
-			public void onFailure(HttpException arg0, String arg1) {
+			public void onFailure(HttpException error, String msg) {
 				Log.i("TAG", "...");
 				noti.setProgress(0, 0, false);
 				noti.setContentText("下载失败");
@@ -500,7 +500,7 @@ public class UserSettingActivity extends Activity implements
 		}
 
 		@Override
-		protected Void doInBackground(Void... arg0) {
+		protected Void doInBackground(Void... params) {
 			deleteFile(mfile);
 			return null;
 		}

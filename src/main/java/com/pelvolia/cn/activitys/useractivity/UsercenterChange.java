@@ -153,14 +153,14 @@ public class UsercenterChange extends Activity implements View.OnClickListener{
                 .format("http://dataapi.novelserver.example/web/qy_user.php?a=points_for&uid=%s&token=%s&points=%s&ct=android&auth=%s&t=%s", user.getUid(), user.getToken(), jf, auth, t);
         xHttp.send(HttpRequest.HttpMethod.GET, com.pelvolia.base.util.HttpUtils.encryptUrl(ChangeUrl), new RequestCallBack<String>() {
             @Override
-            public void onFailure(HttpException arg0, String arg1) {
+            public void onFailure(HttpException error, String msg) {
                 Toast.makeText(UsercenterChange.this,"网络不给力呀", Toast.LENGTH_SHORT).show();
             }
 
             @Override
-            public void onSuccess(ResponseInfo<String> arg0) {
+            public void onSuccess(ResponseInfo<String> responseInfo) {
                     Gson gson = new Gson();
-                    ChangYBBean bean = gson.fromJson(arg0.result,ChangYBBean.class);
+                    ChangYBBean bean = gson.fromJson(responseInfo.result,ChangYBBean.class);
                     if (bean.ret.equals("200")) {
                         ToastUtil.showToast(UsercenterChange.this,"兑换成功");
                         getNewInfo();
@@ -185,14 +185,14 @@ public class UsercenterChange extends Activity implements View.OnClickListener{
             }
 
             @Override
-            public void onFailure(HttpException arg0, String arg1) {
+            public void onFailure(HttpException error, String msg) {
                 pd.dismiss();
                 Toast.makeText(UsercenterChange.this,"请检查您的网络", Toast.LENGTH_SHORT).show();
             }
 
             @Override
-            public void onSuccess(ResponseInfo<String> arg0) {
-                getUserNewInfoBean m_getUserNewInfoBean = JsonUtils.fromJson(arg0.result,getUserNewInfoBean.class);
+            public void onSuccess(ResponseInfo<String> responseInfo) {
+                getUserNewInfoBean m_getUserNewInfoBean = JsonUtils.fromJson(responseInfo.result,getUserNewInfoBean.class);
                 pd.dismiss();
                 if (m_getUserNewInfoBean != null && "200".equals(m_getUserNewInfoBean.ret)){
                     userchange_showjf.setText(m_getUserNewInfoBean.body.integral);

@@ -82,13 +82,13 @@ public class UsercenterTask extends Activity implements View.OnClickListener{
         xhttp.configCurrentHttpCacheExpiry(0);
         xhttp.send(HttpRequest.HttpMethod.GET, com.pelvolia.base.util.HttpUtils.encryptUrl(newUrl), new RequestCallBack<String>() {
             @Override
-            public void onFailure(HttpException arg0, String arg1) {
+            public void onFailure(HttpException error, String msg) {
 
             }
 
             @Override
-            public void onSuccess(ResponseInfo<String> arg0) {
-                getUserNewInfoBean infoBean=JsonUtils.fromJson(arg0.result,getUserNewInfoBean.class);
+            public void onSuccess(ResponseInfo<String> responseInfo) {
+                getUserNewInfoBean infoBean=JsonUtils.fromJson(responseInfo.result,getUserNewInfoBean.class);
                 if(infoBean!=null&&"200".equals(infoBean.ret)){
                     processData(infoBean);
                 }
