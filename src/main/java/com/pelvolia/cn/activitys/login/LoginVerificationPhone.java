@@ -39,9 +39,7 @@ public class LoginVerificationPhone extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         setContentView(R.layout.login_verification_activity);
         super.onCreate(savedInstanceState);
-        Intent intent = getIntent();
-        Bundle b = intent.getExtras();
-        registerResult = (RegisterResult) b.getParcelable(REGISTER_RESULT);
+        registerResult = getIntent().getExtras().getParcelable(REGISTER_RESULT);
     }
 
     @Override
@@ -146,7 +144,6 @@ public class LoginVerificationPhone extends BaseActivity {
 
     public static void openBy(Context context, RegisterResult registerResult, boolean setPassword) {
         Intent i = new Intent(context, LoginVerificationPhone.class);
-        Bundle data = new Bundle();
         i.putExtra(REGISTER_RESULT, registerResult);
         i.putExtra("toSetPassword", setPassword);
         i.putExtra(FROM, context.getClass().getSimpleName());

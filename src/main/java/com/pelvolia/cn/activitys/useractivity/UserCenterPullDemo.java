@@ -499,9 +499,8 @@ public class UserCenterPullDemo extends Activity implements View.OnClickListener
 
 		@Override
 		public View getView(int position, View convertView, ViewGroup parent) {
-			LinearLayout pull_bottom = (LinearLayout) mInflater.inflate(
+			return mInflater.inflate(
 					R.layout.usercenterpull_item, null);
-			return pull_bottom;
 		}
 	}
 }

@@ -102,8 +102,7 @@ public class UsercenterChange extends Activity implements View.OnClickListener{
                             inputPoint =Long.parseLong(StinputJF);
                             // 20 points are exchanged for one unit of currency
                             long changeYB=(long)((Long.parseLong(StinputJF)/20)+0.5);
-                            String StringYB=String.valueOf(changeYB);
-                            userchange_ybcount.setText(StringYB);
+                            userchange_ybcount.setText(String.valueOf(changeYB));
                         }
                     }
                 }
