@@ -73,7 +73,7 @@ public class LoginVerificationPhone extends BaseActivity {
             navigationTitle.setText(R.string.login);
             loginBtn.setBackground(getResources().getDrawable(R.drawable.login));
         }
-        new MyCount(60000, 1000).start();
+        new CodeCountDown(60000, 1000).start();
     }
 
     public void finish() {
@@ -157,8 +157,8 @@ public class LoginVerificationPhone extends BaseActivity {
         return TextUtils.equals(getIntent().getExtras().getString(FROM), LoginForgetPassActivity.class.getSimpleName());
     }
 
-    class MyCount extends CountDownTimer {
-        public MyCount(long millisInFuture, long countDownInterval) {
+    class CodeCountDown extends CountDownTimer {
+        public CodeCountDown(long millisInFuture, long countDownInterval) {
             super(millisInFuture, countDownInterval);
         }
 

@@ -53,8 +53,7 @@ public class BindPhoneTwo extends Activity{
 		bind2_finish = (Button) findViewById(R.id.bind2_finish);
 		binf2_textinfo = (TextView) findViewById(R.id.bindhone_textinfo);
 		bind2_phonenum.setText(phonenum);
-		MyCount myCount = new MyCount(60*1000, 1000);
-		myCount.start();
+		new CodeCountDown(60*1000, 1000).start();
 		bind2_finish.setOnClickListener(new OnClickListener() {
 			
 			@Override
@@ -115,9 +114,9 @@ public class BindPhoneTwo extends Activity{
 	}
 	
 	
-	class MyCount extends CountDownTimer{
+	class CodeCountDown extends CountDownTimer{
 
-		public MyCount(final long millisInFuture, final long countDownInterval) {
+		public CodeCountDown(final long millisInFuture, final long countDownInterval) {
 			super(millisInFuture, countDownInterval);
 		}
 

@@ -305,11 +305,11 @@ public class UserCenterPullDemo extends Activity implements View.OnClickListener
 		String infourl = String.format(
 				"http://data.reader-service.example/web/qy_user.php?a=get_one_userinfo&uid=%s&token=%s",
 				user.getUid(), user.getToken());
-		String getinfo = HttpUtils.encryptUrl(infourl);
-		com.lidroid.xutils.HttpUtils LoginHttp = new com.lidroid.xutils.HttpUtils();
-		LoginHttp.configTimeout(3000);
-		LoginHttp.configCurrentHttpCacheExpiry(0);
-		LoginHttp.send(HttpRequest.HttpMethod.GET, getinfo,
+		String url = HttpUtils.encryptUrl(infourl);
+		com.lidroid.xutils.HttpUtils httputils = new com.lidroid.xutils.HttpUtils();
+		httputils.configTimeout(3000);
+		httputils.configCurrentHttpCacheExpiry(0);
+		httputils.send(HttpRequest.HttpMethod.GET, url,
 				new RequestCallBack<String>() {
 
 					@Override

@@ -81,8 +81,8 @@ public class UserPayNoteActivity extends Activity implements View.OnClickListene
 				String sp_JSon = sharedPreferences.getString("user_paynote", "");
 				if(sp_JSon != null && !sp_JSon.equals("")){
 					Gson gson = new Gson();
-					UserPayNoteBean SP_JSonBean = gson.fromJson(sp_JSon, UserPayNoteBean.class);
-					setDataToAdapter(SP_JSonBean.body.pay_list);
+					UserPayNoteBean spNoteBean = gson.fromJson(sp_JSon, UserPayNoteBean.class);
+					setDataToAdapter(spNoteBean.body.pay_list);
 				}else{
 					paynote_none.setVisibility(View.VISIBLE);
 				}

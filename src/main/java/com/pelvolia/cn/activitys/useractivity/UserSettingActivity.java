@@ -80,7 +80,7 @@ public class UserSettingActivity extends Activity implements
 		setContentView(R.layout.usersetting_activity);
 		CloseActivity.add(this);
 		initDate();
-		isShowLoad();
+		readVersionCode();
 		getAppVersion();
 
 	}
@@ -115,7 +115,7 @@ public class UserSettingActivity extends Activity implements
 				});
 	}
 
-	protected void isShowLoad() {
+	protected void readVersionCode() {
 		try {
 			PackageInfo packageInfo = getPackageManager().getPackageInfo(
 					getPackageName(), 0);

@@ -191,12 +191,12 @@ public class UsercenterChange extends Activity implements View.OnClickListener{
 
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
-                getUserNewInfoBean m_getUserNewInfoBean = JsonUtils.fromJson(responseInfo.result,getUserNewInfoBean.class);
+                getUserNewInfoBean newInfoBean = JsonUtils.fromJson(responseInfo.result,getUserNewInfoBean.class);
                 pd.dismiss();
-                if (m_getUserNewInfoBean != null && "200".equals(m_getUserNewInfoBean.ret)){
-                    userchange_showjf.setText(m_getUserNewInfoBean.body.integral);
-                    userchange_showmoney.setText(m_getUserNewInfoBean.body.remain);
-                    userPoint=Integer.parseInt(m_getUserNewInfoBean.body.integral);
+                if (newInfoBean != null && "200".equals(newInfoBean.ret)){
+                    userchange_showjf.setText(newInfoBean.body.integral);
+                    userchange_showmoney.setText(newInfoBean.body.remain);
+                    userPoint=Integer.parseInt(newInfoBean.body.integral);
                     userchange_jfcount.setText("");
                     userchange_ybcount.setText("");
                 }
