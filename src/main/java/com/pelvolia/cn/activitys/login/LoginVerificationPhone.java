@@ -68,7 +68,7 @@ public class LoginVerificationPhone extends BaseActivity {
         if (isFromForgetActivity()) {
             navigationTitle.setText(R.string.forget_password);
             loginBtn.setBackground(getResources().getDrawable(R.drawable.next_step));
-            loginBtn.setText("下一步"); // the placeholder art carries no word; the layout's 登录 stays for code login
+            loginBtn.setText("下一步"); // the next_step drawable carries no word; the layout's 登录 stays for code login
         } else {
             navigationTitle.setText(R.string.login);
             loginBtn.setBackground(getResources().getDrawable(R.drawable.login));
