@@ -39,9 +39,7 @@ public class LoginVerificationPhone extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         setContentView(R.layout.login_verification_activity);
         super.onCreate(savedInstanceState);
-        Intent intent = getIntent();
-        Bundle b = intent.getExtras();
-        registerResult = (RegisterResult) b.getParcelable(REGISTER_RESULT);
+        registerResult = getIntent().getExtras().getParcelable(REGISTER_RESULT);
     }
 
     @Override
@@ -70,12 +68,12 @@ public class LoginVerificationPhone extends BaseActivity {
         if (isFromForgetActivity()) {
             navigationTitle.setText(R.string.forget_password);
             loginBtn.setBackground(getResources().getDrawable(R.drawable.next_step));
-            loginBtn.setText("下一步"); // the placeholder art carries no word; the layout's 登录 stays for code login
+            loginBtn.setText("下一步"); // the next_step drawable carries no word; the layout's 登录 stays for code login
         } else {
             navigationTitle.setText(R.string.login);
             loginBtn.setBackground(getResources().getDrawable(R.drawable.login));
         }
-        new MyCount(60000, 1000).start();
+        new CodeCountDown(60000, 1000).start();
     }
 
     public void finish() {
@@ -146,7 +144,6 @@ public class LoginVerificationPhone extends BaseActivity {
 
     public static void openBy(Context context, RegisterResult registerResult, boolean setPassword) {
         Intent i = new Intent(context, LoginVerificationPhone.class);
-        Bundle data = new Bundle();
         i.putExtra(REGISTER_RESULT, registerResult);
         i.putExtra("toSetPassword", setPassword);
         i.putExtra(FROM, context.getClass().getSimpleName());
@@ -160,8 +157,8 @@ public class LoginVerificationPhone extends BaseActivity {
         return TextUtils.equals(getIntent().getExtras().getString(FROM), LoginForgetPassActivity.class.getSimpleName());
     }
 
-    class MyCount extends CountDownTimer {
-        public MyCount(long millisInFuture, long countDownInterval) {
+    class CodeCountDown extends CountDownTimer {
+        public CodeCountDown(long millisInFuture, long countDownInterval) {
             super(millisInFuture, countDownInterval);
         }
 

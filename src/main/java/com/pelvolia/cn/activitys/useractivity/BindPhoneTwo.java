@@ -53,8 +53,7 @@ public class BindPhoneTwo extends Activity{
 		bind2_finish = (Button) findViewById(R.id.bind2_finish);
 		binf2_textinfo = (TextView) findViewById(R.id.bindhone_textinfo);
 		bind2_phonenum.setText(phonenum);
-		MyCount myCount = new MyCount(60*1000, 1000);
-		myCount.start();
+		new CodeCountDown(60*1000, 1000).start();
 		bind2_finish.setOnClickListener(new OnClickListener() {
 			
 			@Override
@@ -88,14 +87,14 @@ public class BindPhoneTwo extends Activity{
 		xutils.send(HttpRequest.HttpMethod.GET, bindUrl, new RequestCallBack<String>() {
 
 			@Override
-			public void onFailure(final HttpException arg0, final String arg1) {
+			public void onFailure(final HttpException error, final String msg) {
 				ToastUtil.showToast(BindPhoneTwo.this, "您的网络不稳定");
 			}
 
 			@Override
-			public void onSuccess(final ResponseInfo<String> arg0) {
+			public void onSuccess(final ResponseInfo<String> responseInfo) {
 				Gson gson = new Gson();
-				BindFinishBean finishBean = gson.fromJson(arg0.result, BindFinishBean.class);
+				BindFinishBean finishBean = gson.fromJson(responseInfo.result, BindFinishBean.class);
 				if (finishBean.ret.equals("200")) {
 					SaveUserPhone(phonenum);
 					ToastUtil.showToast(BindPhoneTwo.this, "绑定手机成功,增加200积分");
@@ -115,9 +114,9 @@ public class BindPhoneTwo extends Activity{
 	}
 	
 	
-	class MyCount extends CountDownTimer{
+	class CodeCountDown extends CountDownTimer{
 
-		public MyCount(final long millisInFuture, final long countDownInterval) {
+		public CodeCountDown(final long millisInFuture, final long countDownInterval) {
 			super(millisInFuture, countDownInterval);
 		}
 

@@ -148,7 +148,7 @@ public class UserCenterPullDemo extends Activity implements View.OnClickListener
 	 * 判断是否是第一次进入个人中心界面
 	 */
 	private void IsFirstGuide() {
-		SharedPreferences sp = getSharedPreferences("user_firstguide", 0);
+		SharedPreferences sp = getSharedPreferences("user_firstguide", MODE_PRIVATE);
 		boolean isfirst = sp.getBoolean("firstusercenter", true);
 		if (isfirst) {
 			center_fristguied.setVisibility(View.VISIBLE);
@@ -210,7 +210,7 @@ public class UserCenterPullDemo extends Activity implements View.OnClickListener
 									}
 								};
 								SharedPreferences sp = getSharedPreferences(
-										"PullData", 0);
+										"PullData", MODE_PRIVATE);
 								String pulljson = sp.getString("pulljson", "");
 								if (pulljson != null && !pulljson.equals("")) {
 									Gson gson = new Gson();
@@ -228,7 +228,7 @@ public class UserCenterPullDemo extends Activity implements View.OnClickListener
 								Toast.makeText(UserCenterPullDemo.this,
 										"网络请求失败", Toast.LENGTH_SHORT).show();
 								SharedPreferences sp = getSharedPreferences(
-										"PullData", 0);
+										"PullData", MODE_PRIVATE);
 								sp.edit();
 								String pulljson = sp.getString("pulljson", "");
 								if (pulljson != null && !pulljson.equals("")) {
@@ -253,7 +253,7 @@ public class UserCenterPullDemo extends Activity implements View.OnClickListener
 									processDate(buyNumBean);
 									// 数据缓存
 									SharedPreferences sp = getSharedPreferences(
-											"PullData", 0);
+											"PullData", MODE_PRIVATE);
 									SharedPreferences.Editor edit = sp.edit();
 									edit.putString("pulljson",
 											responseInfo.result);
@@ -305,11 +305,11 @@ public class UserCenterPullDemo extends Activity implements View.OnClickListener
 		String infourl = String.format(
 				"http://data.reader-service.example/web/qy_user.php?a=get_one_userinfo&uid=%s&token=%s",
 				user.getUid(), user.getToken());
-		String getinfo = HttpUtils.encryptUrl(infourl);
-		com.lidroid.xutils.HttpUtils LoginHttp = new com.lidroid.xutils.HttpUtils();
-		LoginHttp.configTimeout(3000);
-		LoginHttp.configCurrentHttpCacheExpiry(0);
-		LoginHttp.send(HttpRequest.HttpMethod.GET, getinfo,
+		String url = HttpUtils.encryptUrl(infourl);
+		com.lidroid.xutils.HttpUtils httputils = new com.lidroid.xutils.HttpUtils();
+		httputils.configTimeout(3000);
+		httputils.configCurrentHttpCacheExpiry(0);
+		httputils.send(HttpRequest.HttpMethod.GET, url,
 				new RequestCallBack<String>() {
 
 					@Override
@@ -378,7 +378,7 @@ public class UserCenterPullDemo extends Activity implements View.OnClickListener
 			startActivity(editinfo);
 			overridePendingTransition(R.anim.right_enteranim,
 					R.anim.right_outanim);
-			SharedPreferences sp = getSharedPreferences("user_firstguide", 0);
+			SharedPreferences sp = getSharedPreferences("user_firstguide", MODE_PRIVATE);
 			sp.edit().putBoolean("firstusercenter", false).commit();
 			center_fristguied.setVisibility(View.GONE);
 		} else if (clickId == R.id.usercenter_user_bookreview) {
@@ -499,9 +499,8 @@ public class UserCenterPullDemo extends Activity implements View.OnClickListener
 
 		@Override
 		public View getView(int position, View convertView, ViewGroup parent) {
-			LinearLayout pull_bottom = (LinearLayout) mInflater.inflate(
+			return mInflater.inflate(
 					R.layout.usercenterpull_item, null);
-			return pull_bottom;
 		}
 	}
 }

@@ -74,27 +74,27 @@ public class UserPayNoteActivity extends Activity implements View.OnClickListene
 				pb = ViewUtils.showProgressBar(UserPayNoteActivity.this, "加载中...");
 			}
 			@Override
-			public void onFailure(HttpException arg0, String arg1) {
+			public void onFailure(HttpException error, String msg) {
 				pb.dismiss();
 				//取sp进行处理
 				SharedPreferences sharedPreferences = getSharedPreferences("user_paynote_json", MODE_PRIVATE);
 				String sp_JSon = sharedPreferences.getString("user_paynote", "");
 				if(sp_JSon != null && !sp_JSon.equals("")){
 					Gson gson = new Gson();
-					UserPayNoteBean SP_JSonBean = gson.fromJson(sp_JSon, UserPayNoteBean.class);
-					setDataToAdapter(SP_JSonBean.body.pay_list);
+					UserPayNoteBean spNoteBean = gson.fromJson(sp_JSon, UserPayNoteBean.class);
+					setDataToAdapter(spNoteBean.body.pay_list);
 				}else{
 					paynote_none.setVisibility(View.VISIBLE);
 				}
 			}
 			@Override
-			public void onSuccess(ResponseInfo<String> arg0) {
+			public void onSuccess(ResponseInfo<String> responseInfo) {
 				Gson gson = new Gson();
-				UserPayNoteBean noteBean = gson.fromJson(arg0.result, UserPayNoteBean.class);
+				UserPayNoteBean noteBean = gson.fromJson(responseInfo.result, UserPayNoteBean.class);
 				pb.dismiss();
 				if(noteBean.ret.equals("200")){
 					//存入sp
-					SaveToSp(arg0.result);
+					SaveToSp(responseInfo.result);
 					setDataToAdapter(noteBean.body.pay_list);
 				}
 			}
