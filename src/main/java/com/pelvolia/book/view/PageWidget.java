@@ -15,8 +15,8 @@ public abstract class PageWidget extends View {
 	 * 选词模式
 	 */
 	public static final int MODE_SELECTION = 0;
-	public static final int MODE_NOMAL = 1;//默认模式
-	private int mMode=MODE_NOMAL;
+	public static final int MODE_NORMAL = 1;//默认模式
+	private int mMode=MODE_NORMAL;
 
 	public boolean isFirstRefresh = true;//第一次刷新
 
@@ -69,12 +69,12 @@ public abstract class PageWidget extends View {
 
 	public abstract boolean isDragToRight();
 
-	public int getmMode() {
+	public int getMode() {
 		return mMode;
 	}
 
-	public void setmMode(int mMode) {
-		this.mMode = mMode;
+	public void setMode(int mode) {
+		this.mMode = mode;
 	}
 
 	public void destroy() {

@@ -102,7 +102,7 @@ public class XPageWidget extends PageWidget {
 	@Override
 	protected void onDraw(Canvas canvas) {
 		// Selection marks change without new bitmaps, so the page is painted again
-		if (getmMode() == MODE_SELECTION && mNextPage != null)
+		if (getMode() == MODE_SELECTION && mNextPage != null)
 			mNextPage.draw(mNextPageCanvas);
 		if (mTurning)
 			drawTurn(canvas);

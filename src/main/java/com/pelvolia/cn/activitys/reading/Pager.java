@@ -362,7 +362,7 @@ public class Pager {
 	 * event.
 	 */
 	public boolean onTouchEvent(PageWidget v, MotionEvent ev) {
-		if (v.getmMode() != 0) {
+		if (v.getMode() != PageWidget.MODE_SELECTION) {
 			return false;
 		}
 		DebugUtils.dlog(TAG, "onTouch");
@@ -446,12 +446,12 @@ public class Pager {
 		if (p.lineNo == -1 || p.posInLine == -1) {
 			v.postInvalidate();
 
-			return v.getmMode() == 0;
+			return v.getMode() == PageWidget.MODE_SELECTION;
 		}
 		mCurrentLineNo = p.lineNo;
 		mCurrentLocationInLine = p.posInLine;
 		mTarget = PagerTouchListener.TouchArea.other;
-		if (v.getmMode() == 0) {
+		if (v.getMode() == PageWidget.MODE_SELECTION) {
 
 			if (mCurrentLineNo <= mSelectStartLineNo + 1
 					&& mCurrentLineNo >= mSelectStartLineNo - 1

@@ -45,6 +45,7 @@ import com.pelvolia.book.utils.CommonUtils;
 import com.pelvolia.book.utils.DebugUtils;
 import com.pelvolia.book.utils.SharedPreferenceUtils;
 import com.pelvolia.book.view.BookPageFactory;
+import com.pelvolia.book.view.PageWidget;
 import com.pelvolia.book.view.PageWidgetFactory;
 import com.pelvolia.cn.R;
 import com.pelvolia.cn.activitys.MenuAndOtherActivity;
@@ -915,7 +916,7 @@ public class Readbook extends BaseReadBook implements
 		@Override
 		public boolean onTouch(View v, MotionEvent event) {
 			DebugUtils.dlog(TAG, "OnTouchListener");
-			if (event.getAction() == MotionEvent.ACTION_DOWN && mPageWidget.getmMode() == 1) {
+			if (event.getAction() == MotionEvent.ACTION_DOWN && mPageWidget.getMode() == PageWidget.MODE_NORMAL) {
 				if (noteInputBoxLayout.getVisibility() == View.VISIBLE) {
         			noteInputBoxLayout.setVisibility(View.INVISIBLE);
         		}
@@ -953,11 +954,11 @@ public class Readbook extends BaseReadBook implements
                 public boolean onDown(MotionEvent e) { 
                 	DebugUtils.dlog(TAG, "simpleOnGestureListener onDown");
                 	if (chapterId != null) {
-                		if (mPageWidget.getmMode() == 1) {
-                			mode = mPageWidget.getmMode(); 
+                		if (mPageWidget.getMode() == PageWidget.MODE_NORMAL) {
+                			mode = mPageWidget.getMode(); 
                 			isNeedUpdatePage = true;
-                		}else if (mPageWidget.getmMode() == 0){
-                			mode = mPageWidget.getmMode(); 
+                		}else if (mPageWidget.getMode() == PageWidget.MODE_SELECTION){
+                			mode = mPageWidget.getMode(); 
                 			mCurrentPage.focusTarget(mPageWidget,e); 
                 		}
                 	}
@@ -975,7 +976,7 @@ public class Readbook extends BaseReadBook implements
                 public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) { 
                     DebugUtils.dlog(TAG, "onScroll x1 = " +e1.getX()+" x2 =" + e2.getX());
                     if (chapterId != null) {
-                    	if (mPageWidget.getmMode() == 1) { 
+                    	if (mPageWidget.getMode() == PageWidget.MODE_NORMAL) { 
                             // The corner and pages are set up only on the first scroll of a
                             // gesture, since onDown re-arms isNeedUpdatePage. If no page is ready,
                             // for example while a chapter is loading, the scroll is ignored.
@@ -990,7 +991,7 @@ public class Readbook extends BaseReadBook implements
                             }
                             isNeedAnimTurnPage = true;
                             mPageWidget.refresh(e2); 
-                        } else if (mPageWidget.getmMode() == 0){ 
+                        } else if (mPageWidget.getMode() == PageWidget.MODE_SELECTION){ 
                             mCurrentPage.onTouchEvent(mPageWidget, e2); 
                         } 
 					}
@@ -1000,9 +1001,9 @@ public class Readbook extends BaseReadBook implements
                 @Override 
                 public void onLongPress(MotionEvent e) { 
                 	if (chapterId != null) {
-                		if (mPageWidget.getmMode() == 1) { 
+                		if (mPageWidget.getMode() == PageWidget.MODE_NORMAL) { 
                 			hideAllPopView();
-                			mPageWidget.setmMode(0); 
+                			mPageWidget.setMode(PageWidget.MODE_SELECTION); 
                 			mCurrentPage.changeToSelectionMod(mPageWidget,e); 
                 		} 
 					}
@@ -1015,7 +1016,7 @@ public class Readbook extends BaseReadBook implements
                 		// mode is the mode captured in onDown, not the current one. A tap first
                 		// closes an open pop-up or note box. A tap in the middle third shows the
                 		// menus, and a tap on either side turns the page.
-                		if (mode == 1) { 
+                		if (mode == PageWidget.MODE_NORMAL) { 
                 			if (mCurrentPage == null) {
                 				isTrue = false;
 							}else {
@@ -1060,7 +1061,7 @@ public class Readbook extends BaseReadBook implements
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		boolean isTrue = true;
-		 if (keyCode == KeyEvent.KEYCODE_BACK && mPageWidget.getmMode() == 0) {
+		 if (keyCode == KeyEvent.KEYCODE_BACK && mPageWidget.getMode() == PageWidget.MODE_SELECTION) {
 			 selectionPop3.setVisibility(View.INVISIBLE);
 			 selectionPop4.setVisibility(View.INVISIBLE);
 			 exitSelectionMode();
@@ -1071,7 +1072,7 @@ public class Readbook extends BaseReadBook implements
 	}
 	
 	void exitSelectionMode(){
-		mPageWidget.setmMode(1);
+		mPageWidget.setMode(PageWidget.MODE_NORMAL);
 		refresh();
 	}
 	
@@ -1087,7 +1088,7 @@ public class Readbook extends BaseReadBook implements
 			selectionPop3.setVisibility(View.VISIBLE);
 			break;
 		case other:
-			if (mPageWidget.getmMode() == 0) {
+			if (mPageWidget.getMode() == PageWidget.MODE_SELECTION) {
 				if (selectionPop3.getVisibility() == View.VISIBLE) {
 					selectionPop3.setVisibility(View.INVISIBLE);
 				}else{
