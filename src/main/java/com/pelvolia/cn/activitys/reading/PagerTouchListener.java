@@ -2,13 +2,13 @@ package com.pelvolia.cn.activitys.reading;
 
 public interface PagerTouchListener {
 	
-	void onTouchSelection(String text, float downTime, long up);
+	void onTouchSelection(String selection, float y, long noteId);
 
 	void onTouch(TouchArea area);
 	
-	void onTouchCursor(float downX, float downY, float upx, float upy, String type, int handleOffset);
+	void onTouchCursor(float x, float y, float width, float height, String selection, int offset);
 
-	void onTouchNoteHandle(TouchArea area, int buttonVisibility, long timeMillis);
+	void onTouchNoteHandle(TouchArea area, int y, long noteId);
 
 	enum TouchArea {
 		startCursor, endCursor, selectionText, noteHandle, other;

@@ -1215,7 +1215,7 @@ public class Readbook extends BaseReadBook implements
 	}
 
 	@Override
-	public void onTouchNoteHandle(TouchArea mTarget,int y,long noteId) {
+	public void onTouchNoteHandle(TouchArea area,int y,long noteId) {
 		DebugUtils.dlog(TAG, "onTouchNoteHandle");
 		showNoteInputBox(y, noteId);
 	}
