@@ -74,7 +74,7 @@ public class BookMenuFragment extends Fragment {
     private HashSet<String> yougouSet = new HashSet<String>();
     String uid = "-1";
     private Dialog progressDialog;
-    private int Max;
+    private int seekBarMax;
 
     private String token;
 
@@ -160,13 +160,13 @@ public class BookMenuFragment extends Fragment {
                 DebugUtils.dlog(TAG, "firstVisibleItem = " + firstVisibleItem);
                 DebugUtils.dlog(TAG, "visibleItemCount = " + visibleItemCount);
                 DebugUtils.dlog(TAG, "progress = " + seekBar.getProgress());
-                // Max is fixed once, from the first onScroll that reports it as zero, to the
+                // seekBarMax is fixed once, from the first onScroll that reports it as zero, to the
                 // number of rows that can be the first visible row. For example, 120 rows with 10
                 // visible gives 110.
-                if (Max == 0) {
+                if (seekBarMax == 0) {
                     DebugUtils.dlog(TAG, "mSeekBarkMax == 0");
-                    Max = totalItemCount - visibleItemCount;
-                    seekBar.setMax(Max);
+                    seekBarMax = totalItemCount - visibleItemCount;
+                    seekBar.setMax(seekBarMax);
                 }
 
                 // Moving upward, the bar is updated only when it is behind by two or more rows.
@@ -289,10 +289,10 @@ public class BookMenuFragment extends Fragment {
                 // Sends the chosen start position and chapter id back to the caller, then closes
                 // the screen. msg.obj must be non-null.
                 case 124: {
-                    Intent intent3 = new Intent();
-                    intent3.putExtra("beg", msg.arg1);
-                    intent3.putExtra("txid", msg.obj.toString());
-                    getActivity().setResult(Activity.RESULT_OK, intent3);
+                    Intent intent = new Intent();
+                    intent.putExtra("beg", msg.arg1);
+                    intent.putExtra("txid", msg.obj.toString());
+                    getActivity().setResult(Activity.RESULT_OK, intent);
                     getActivity().finish();
                     break;
                 }
@@ -366,7 +366,7 @@ public class BookMenuFragment extends Fragment {
 
     public class OnBookMenuItemClick implements AdapterView.OnItemClickListener {
         @Override
-        public void onItemClick(AdapterView<?> adapterview, View view, int position, long arg3) {
+        public void onItemClick(AdapterView<?> adapterview, View view, int position, long id) {
             // The click position is used directly as an index into listmu, which assumes the
             // adapter has no header rows.
             final Chapterinfo chapterinfo = listmu.get(position);

@@ -167,12 +167,12 @@ public class MarkNoteReviewFragment extends Fragment {
 					@Override
 					public void onCall(Object obj) {
 						// A failed request gives null and leaves the list empty.
-						List<BookReviewBean> l = (List<BookReviewBean>) obj;
-						if (l == null || l.isEmpty()) {
+						List<BookReviewBean> reviews = (List<BookReviewBean>) obj;
+						if (reviews == null || reviews.isEmpty()) {
 							return;
 						}
-						for (int i = 0; i < l.size(); i++) {
-							BookReviewBean bean = l.get(i);
+						for (int i = 0; i < reviews.size(); i++) {
+							BookReviewBean bean = reviews.get(i);
 							BookReview review = new BookReview();
 							review.setArticleid("" + bean.getArticleId());
 							review.setId(bean.getId());

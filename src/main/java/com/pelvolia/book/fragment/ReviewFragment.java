@@ -158,9 +158,9 @@ public class ReviewFragment extends Fragment {
 				}
 					if (obj != null) {
 						List<BookReview> tmpList = new ArrayList<BookReview>();
-						List<BookReviewBean> l = (List<BookReviewBean>) obj;
-						for (int i = 0; i < l.size(); i++) {
-							BookReviewBean bean = l.get(i);
+						List<BookReviewBean> reviews = (List<BookReviewBean>) obj;
+						for (int i = 0; i < reviews.size(); i++) {
+							BookReviewBean bean = reviews.get(i);
 							BookReview review = new BookReview();
 							review.setArticleid(""+bean.getArticleId());
 							review.setId(bean.getId());

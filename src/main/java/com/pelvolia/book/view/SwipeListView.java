@@ -51,15 +51,15 @@ public class SwipeListView extends ListView {
         RIGHT, LEFT;
     }
 
-    public SwipeListView(Context paramContext, AttributeSet paramAttributeSet) {
-        super(paramContext, paramAttributeSet);
-        init(paramContext);
+    public SwipeListView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init(context);
     }
 
-    public SwipeListView(Context paramContext) {
-        super(paramContext);
-        screenWidth = ((WindowManager)paramContext.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getWidth();
-        init(paramContext);
+    public SwipeListView(Context context) {
+        super(context);
+        screenWidth = ((WindowManager)context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getWidth();
+        init(context);
     }
 
     private void init(Context context) {

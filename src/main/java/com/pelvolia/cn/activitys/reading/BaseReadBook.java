@@ -342,15 +342,15 @@ public abstract class BaseReadBook extends BaseActivity implements View.OnClickL
 
 	private void ScreenBrightnessSetting()
 	{
-		int v=LocalStore.getMrld(this);
-		if(v==-1)
+		int brightness=LocalStore.getMrld(this);
+		if(brightness==-1)
 		{
 			// On first run the stored brightness is the system value plus 80; for example 100
 			// becomes 180.
-			v=Util.getScreenBrightness(this)+80;
-			LocalStore.setMrld(this,v);
+			brightness=Util.getScreenBrightness(this)+80;
+			LocalStore.setMrld(this,brightness);
 		}
-		Util.setBrightness(this, v);
+		Util.setBrightness(this, brightness);
 	}
 
 	private void initEvent() {
@@ -1007,22 +1007,22 @@ public abstract class BaseReadBook extends BaseActivity implements View.OnClickL
 	 * 获取状态栏高度
 	 */
 	public static int getStatusHeight(Activity activity){
-		Rect localRect = new Rect();
-		activity.getWindow().getDecorView().getWindowVisibleDisplayFrame(localRect);
-		int i = localRect.top;
+		Rect frame = new Rect();
+		activity.getWindow().getDecorView().getWindowVisibleDisplayFrame(frame);
+		int statusHeight = frame.top;
 		// A top of 0 happens before the window is laid out; in that case the status bar height is
 		// read from the platform's internal dimen by reflection. If that fails, the method returns
 		// 0.
-		if (i == 0) {
+		if (statusHeight == 0) {
 			try {
-				Class<?> localClass = Class.forName("com.android.internal.R$dimen");
-				Object localObject = localClass.newInstance();
-				int j = Integer.parseInt(localClass.getField("status_bar_height").get(localObject).toString());
-				i = activity.getResources().getDimensionPixelSize(j);
+				Class<?> dimenClass = Class.forName("com.android.internal.R$dimen");
+				Object dimens = dimenClass.newInstance();
+				int resId = Integer.parseInt(dimenClass.getField("status_bar_height").get(dimens).toString());
+				statusHeight = activity.getResources().getDimensionPixelSize(resId);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 		}
-		return i;
+		return statusHeight;
 	}
 }

@@ -723,15 +723,15 @@ public class Pager {
 
 		// Ceil maps y onto 1-based lines: with mLineHeight 40, y 0.5 to 40 gives line 1 and y 41
 		// gives line 2; y of 0 or below gives 0 and becomes -1, as does any line past lineCount.
-		int lineHeight = (int) Math
+		int lineNo = (int) Math
 				.ceil(y / mConfig.mLineHeight);
-		if (lineHeight < 1)
-			lineHeight = -1;
+		if (lineNo < 1)
+			lineNo = -1;
 
-		if (lineHeight > lineCount)
-			lineHeight = -1;
+		if (lineNo > lineCount)
+			lineNo = -1;
 
-		return lineHeight;
+		return lineNo;
 	}
 
 	/**
@@ -854,7 +854,7 @@ public class Pager {
 	private Position getPositionFromOffset(int offset) {
 		Position p = new Position();
 
-		int l = 1;
+		int lineNo = 1;
 
 		for (int i = 0; i < mTexts.size(); i++) {
 			// Uses <=, so an offset equal to a line's byte length maps to the end of that line,
@@ -863,12 +863,12 @@ public class Pager {
 				p.posInLine = byteOffset2posInline(offset, mTexts.get(i));
 				break;
 			} else {
-				l++;
+				lineNo++;
 				offset -= mTexts.get(i).getBytes().length;
 			}
 		}
 
-		p.lineNo = l;
+		p.lineNo = lineNo;
 
 		return p;
 	}

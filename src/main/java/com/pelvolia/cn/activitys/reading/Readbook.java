@@ -637,43 +637,43 @@ public class Readbook extends BaseReadBook implements
             // The brightness bar moves in steps of 10 within 0..235, and 20 is added before
             // storing and applying. For example, progress 100 becomes 90, saved and applied as
             // 110.
-            int v1 = Math.max(0, readltseek.getProgress() - 10);
-            readltseek.setProgress(v1);
-            LocalStore.setMrld(this, v1 + 20);
-            Util.setBrightness(this, v1 + 20);
+            int progress = Math.max(0, readltseek.getProgress() - 10);
+            readltseek.setProgress(progress);
+            LocalStore.setMrld(this, progress + 20);
+            Util.setBrightness(this, progress + 20);
         } else if (v.getId() == btnReadlight2.getId()) {
-            int v1 = Math.min(readltseek.getMax(), readltseek.getProgress() + 10);
-            readltseek.setProgress(v1);
-            LocalStore.setMrld(this, v1 + 20);
-            Util.setBrightness(this, v1 + 20);
+            int progress = Math.min(readltseek.getMax(), readltseek.getProgress() + 10);
+            readltseek.setProgress(progress);
+            LocalStore.setMrld(this, progress + 20);
+            Util.setBrightness(this, progress + 20);
         } else if (v.getId() == btnReadsize1.getId()) {
             // Font size steps by 1 within 0..6. Both buttons are re-enabled on any change that is
             // not at a bound.
-            int v1 = readszseek.getProgress();
-            if (v1 == 0) {
+            int size = readszseek.getProgress();
+            if (size == 0) {
                 Toast("字体已最小");
                 btnReadsize1.setClickable(false);
                 btnReadsize2.setClickable(true);
             } else {
                 btnReadsize2.setClickable(true);
                 btnReadsize1.setClickable(true);
-                readszseek.setProgress(v1 - 1);
-                LocalStore.setFontsize(this, v1 - 1);
-                getPagefactory().setFontSize(v1 - 1);
+                readszseek.setProgress(size - 1);
+                LocalStore.setFontsize(this, size - 1);
+                getPagefactory().setFontSize(size - 1);
                 refresh();
             }
         } else if (v.getId() == btnReadsize2.getId()) {
-            int v1 = readszseek.getProgress();
-            if (v1 == 6) {
+            int size = readszseek.getProgress();
+            if (size == 6) {
                 Toast("字体已最大");
                 btnReadsize2.setClickable(false);
                 btnReadsize1.setClickable(true);
             } else {
                 btnReadsize2.setClickable(true);
                 btnReadsize1.setClickable(true);
-                readszseek.setProgress(v1 + 1);
-                LocalStore.setFontsize(this, v1 + 1);
-                getPagefactory().setFontSize(v1 + 1);
+                readszseek.setProgress(size + 1);
+                LocalStore.setFontsize(this, size + 1);
+                getPagefactory().setFontSize(size + 1);
                 refresh();
             }
         } else if (v.getId() == btnBack.getId()) {
