@@ -9,7 +9,6 @@ import android.widget.Button;
 import com.google.gson.Gson;
 import com.pelvolia.base.util.HttpUtils;
 import com.pelvolia.book.beans.BookMenu;
-import com.pelvolia.book.beans.Chapterinfo;
 import com.pelvolia.book.common.Constants1;
 import com.pelvolia.book.common.HCData;
 import com.pelvolia.book.common.Util;
@@ -82,8 +81,7 @@ public class QiYouChapterDownloader {
 		Gson gson = new Gson();
 		List<Cookie> cookies = mClient.getCookieStore().getCookies();
 		for (Cookie cookie : cookies) {
-			String s = gson.toJson(cookie);
-			out.write(s + "\n");
+			out.write(gson.toJson(cookie) + "\n");
 		}
 		out.close();
 	}
@@ -422,7 +420,7 @@ public class QiYouChapterDownloader {
 	// 直接从origin的地方获取返回是否下架的bool值
 	public boolean isBookOutOfStack(String aid) throws HttpComm.NoNetException {
 		BookMenu bookMenu = Util.loadBookMenuFromFile(removeQiyou(aid));
-		String res = getStringFrom(removeQiyou(aid), ((Chapterinfo) bookMenu.getMenuList().get(0)).getId());
+		String res = getStringFrom(removeQiyou(aid), bookMenu.getMenuList().get(0).getId());
 		if (res == null) {
 			throw new HttpComm.NoNetException("无网络");
 		} else {

@@ -125,7 +125,6 @@ public class BookMenuFragment extends Fragment {
             Object o = f.get(listview);
             f = f.getType().getDeclaredField("mThumbDrawable");
             f.setAccessible(true);
-            Drawable drawable = (Drawable) f.get(o);
             Drawable newDraw = getResources().getDrawable(R.drawable.scrollbar);
             f.set(o, newDraw);
         } catch (Exception e) {

@@ -75,7 +75,6 @@ public class MarkNoteReviewFragment extends Fragment {
 
 		@Override
 		public void handleMessage(Message msg) {
-			int what = msg.what;
 
 		}
 
@@ -157,8 +156,7 @@ public class MarkNoteReviewFragment extends Fragment {
 					@Override
 					public Object run() throws HttpComm.NoNetException {
 						// Only page 1 is requested; there is no paging in this screen.
-						Object obj = HttpImpl.queryBookUserComments(user.getUid(), user.getToken(), mAid, 1);
-						return obj;
+						return HttpImpl.queryBookUserComments(user.getUid(), user.getToken(), mAid, 1);
 					}
 
 				};
@@ -215,7 +213,7 @@ public class MarkNoteReviewFragment extends Fragment {
 	@SuppressLint("NewApi")
 	private void initUI() {
 		DebugUtils.dlog(TAG, "initUI");
-		mInputReview = (View) mContainer.findViewById(R.id.input_btn);
+		mInputReview = mContainer.findViewById(R.id.input_btn);
 		mList = (ListView) mContainer.findViewById(R.id.list);
 		mList.setScrollBarSize(0);
 		mList.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -66,7 +66,6 @@ public class ReviewFragment extends Fragment {
 
 		@Override
 		public void handleMessage(Message msg) {
-			int what = msg.what;
 
 		}
 
@@ -141,8 +140,7 @@ public class ReviewFragment extends Fragment {
 				public Object run() throws HttpComm.NoNetException {
 					// mPageNum is read when the task runs, not when it is created, so a second
 					// load started meanwhile changes which page this request fetches.
-					Object obj = HttpImpl.queryBookUserComments(user.getUid(), user.getToken(), mAid, mPageNum);
-					return obj;
+					return HttpImpl.queryBookUserComments(user.getUid(), user.getToken(), mAid, mPageNum);
 				}
 
 			};
@@ -217,7 +215,7 @@ public class ReviewFragment extends Fragment {
 	@SuppressLint("NewApi")
 	private void initUI() {
 		DebugUtils.dlog(TAG, "initUI");
-		mInputReview = (View) mContainer.findViewById(R.id.input_btn);
+		mInputReview = mContainer.findViewById(R.id.input_btn);
 		mList = (PullToRefreshListView) mContainer.findViewById(R.id.list);
 		mList.setScrollBarSize(0);
 		mList.getLoadingLayoutProxy().setRefreshingLabel("正在加载");

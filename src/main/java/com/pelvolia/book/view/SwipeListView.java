@@ -132,9 +132,7 @@ public class SwipeListView extends ListView {
     private int getSwipeVelocity() {  
         final VelocityTracker velocityTracker = this.velocityTracker;   
         velocityTracker.computeCurrentVelocity(1000);  
-        int initialVelocity = (int) velocityTracker.getXVelocity();   
-
-        return initialVelocity;
+        return (int) velocityTracker.getXVelocity();
     }   
 
     /**

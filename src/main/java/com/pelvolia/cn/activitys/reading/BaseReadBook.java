@@ -672,8 +672,8 @@ public abstract class BaseReadBook extends BaseActivity implements View.OnClickL
 		readbook_textset=findViewById(R.id.readbook_textset);
 		readbook_download=findViewById(R.id.readbook_download);
 		readbook_textset_botton=(RelativeLayout)findViewById(R.id.readbook_textset_botton);
-		readbook_night=(ImageView)findViewById(R.id.readbook_night_model);
-		readbook_dircache=(RelativeLayout)findViewById(R.id.readbook_direct_cache);
+		readbook_night=findViewById(R.id.readbook_night_model);
+		readbook_dircache=findViewById(R.id.readbook_direct_cache);
 		readbook_simulation=(ImageView)findViewById(R.id.readbook_simulation);
 		readbook_sliding=(ImageView)findViewById(R.id.readbook_sliding);
 		readbook_autoread=(ImageView)findViewById(R.id.readbook_autoread);

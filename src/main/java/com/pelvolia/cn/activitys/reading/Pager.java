@@ -317,16 +317,13 @@ public class Pager {
 	}
 
 	/**
-	 * Scales uniformly so the height becomes h, keeping the aspect ratio, with bilinear filtering.
+	 * Scales uniformly so the height becomes newHeight, keeping the aspect ratio, with bilinear filtering.
 	 */
-	public static Bitmap resizeImage(Bitmap bitmap, int h) {
+	public static Bitmap resizeImage(Bitmap bitmap, int newHeight) {
 
-		Bitmap BitmapOrg = bitmap;
+		int width = bitmap.getWidth();
+		int height = bitmap.getHeight();
 
-		int width = BitmapOrg.getWidth();
-		int height = BitmapOrg.getHeight();
-
-		int newHeight = h;
 		float scaleHeight = ((float) newHeight) / height;
 
 		// 取得想要缩放的matrix参数
@@ -334,7 +331,7 @@ public class Pager {
 		matrix.postScale(scaleHeight, scaleHeight);
 
 		// 得到新的图片
-		Bitmap resizedBitmap = Bitmap.createBitmap(BitmapOrg, 0, 0, width,
+		Bitmap resizedBitmap = Bitmap.createBitmap(bitmap, 0, 0, width,
 				height, matrix, true);
 
 		return resizedBitmap;

@@ -1165,8 +1165,7 @@ public class Readbook extends BaseReadBook implements
 					CommonUtils.goOrderChapter(Readbook.this,needSub);
 				}
 				
-				ThreadPoolManager manager = ThreadPoolManager.getInstance();
-				manager.addTask(new Runnable() {
+				ThreadPoolManager.getInstance().addTask(new Runnable() {
 					public void run() {
 						for (int i = 0; i < tids.length; i++) {
 							HttpImpl.downloadChapter(Readbook.this, tids[i]);
