@@ -193,8 +193,8 @@ public class Readbook extends BaseReadBook implements
     // Opens the chapter file from offset 0, makes it the current chapter and runs the callback. It
     // then downloads one neighbouring chapter on a background thread: the previous one for
     // PRELOAD_PRE, the next one for PRELOAD_NEXT.
-    public void openBook(final Chapterinfo mCurrentChapterTmp,final File chapterFile,final int preload,final HttpComm.CallBack callback, final Object arg) {
-    	getPagefactory().setTitle(mCurrentChapterTmp.getSubhead());
+    public void openBook(final Chapterinfo chapter,final File chapterFile,final int preload,final HttpComm.CallBack callback, final Object arg) {
+    	getPagefactory().setTitle(chapter.getSubhead());
     	try {
             // An IOException here is only logged, so the callback still runs against whatever the
             // page factory held before.
@@ -204,17 +204,17 @@ public class Readbook extends BaseReadBook implements
             e.printStackTrace();
             DebugUtils.dlog(TAG, "hello --- error openbook");
         }
-    	mCurrentChapter = mCurrentChapterTmp;
-    	chapterId = mCurrentChapterTmp.getId();
+    	mCurrentChapter = chapter;
+    	chapterId = chapter.getId();
     	// mCurrentChapter and chapterId are replaced before the callback, so callbacks read the
     	// newly opened chapter.
     	callback.onCall(arg);
     	new Thread(){
     		public void run() {
     			if (PRELOAD_PRE == preload) {
-    				HttpImpl.downloadChapter(Readbook.this, mCurrentChapterTmp.getPreid());
+    				HttpImpl.downloadChapter(Readbook.this, chapter.getPreid());
 				}else if (PRELOAD_NEXT == preload) {
-					HttpImpl.downloadChapter(Readbook.this, mCurrentChapterTmp.getNextId());
+					HttpImpl.downloadChapter(Readbook.this, chapter.getNextId());
 				}
     		}
     	}.start();
@@ -281,14 +281,14 @@ public class Readbook extends BaseReadBook implements
 	// shows a toast and returns false. Otherwise it loads the next chapter and returns false, and
 	// the callback performs the turn itself once the chapter is open.
 	private boolean turnToNextPage(final MotionEvent event,final boolean needTurnPage) {
-        boolean isTrue = true;
+        boolean turned = true;
         if (!getPagefactory().islastPage()) {
             mNextPage = getPagefactory().getNextPage();
         } else {
         	DebugUtils.dlog(TAG, "last page");
             if (mCurrentChapter.getNextId() == null) {
 				Toast("亲，已经是最后一章啦~");
-				isTrue = false;
+				turned = false;
 			}else {
 				loadChapter(mCurrentChapter.getNextId(),PRELOAD_NEXT, new HttpComm.CallBack() {
 					@Override
@@ -312,10 +312,10 @@ public class Readbook extends BaseReadBook implements
 				});
 				// Returns false even though the turn may happen later in the callback, so
 				// loadPages does not swap the bitmaps a second time.
-				isTrue = false;
+				turned = false;
 			}
         }
-        return isTrue;
+        return turned;
     }
 
     private boolean turnToPrePage(final MotionEvent event,final boolean needTurnPage) {
@@ -1011,14 +1011,14 @@ public class Readbook extends BaseReadBook implements
  
                 @Override 
                 public boolean onSingleTapConfirmed(MotionEvent e) { 
-                	boolean isTrue = true;
+                	boolean handled = true;
                 	if (chapterId != null) {
                 		// mode is the mode captured in onDown, not the current one. A tap first
                 		// closes an open pop-up or note box. A tap in the middle third shows the
                 		// menus, and a tap on either side turns the page.
                 		if (mode == PageWidget.MODE_NORMAL) { 
                 			if (mCurrentPage == null) {
-                				isTrue = false;
+                				handled = false;
 							}else {
 								if (!mCurrentPage.focusTarget(mPageWidget,e)){
 	                				if (selectionPop4.getVisibility() == View.VISIBLE) {
@@ -1042,7 +1042,7 @@ public class Readbook extends BaseReadBook implements
 							}
                         } 
 					}
-                    return isTrue; 
+                    return handled; 
                 } 
     }; 
     
@@ -1060,15 +1060,15 @@ public class Readbook extends BaseReadBook implements
 	
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		boolean isTrue = true;
+		boolean handled = true;
 		 if (keyCode == KeyEvent.KEYCODE_BACK && mPageWidget.getMode() == PageWidget.MODE_SELECTION) {
 			 selectionPop3.setVisibility(View.INVISIBLE);
 			 selectionPop4.setVisibility(View.INVISIBLE);
 			 exitSelectionMode();
 	     }else{
-	    	 isTrue =  super.onKeyDown(keyCode, event);
+	    	 handled =  super.onKeyDown(keyCode, event);
 	     }
-		return isTrue;
+		return handled;
 	}
 	
 	void exitSelectionMode(){
