@@ -946,7 +946,7 @@ public class BookShelfFragment extends Activity implements
 		
 		slid_user = BookApp.getUserBean();
 		if (animator != null) {
-			perspectiveView.reseAnimator();
+			perspectiveView.resetAnimator();
 			new Handler().postDelayed(new Runnable(){  
 	            public void run() {  
 	            	container.setVisibility(View.VISIBLE);

@@ -89,7 +89,7 @@ public class BookPageFactory {
 			setBackgroundResId(R.color.readbook_bg_sun);
 			setTextColorResId(R.color.readbook_text_sun, R.color.readbook_title1);
 		}
-		setFontSize2(LocalStore.getFontsize(ctx));
+		setFontSizeOnly(LocalStore.getFontsize(ctx));
 	}
 
 	private float sp(int size) {
@@ -102,7 +102,7 @@ public class BookPageFactory {
 	}
 
 	/** Sets the text size (0..6) and the page geometry that follows from it. */
-	public void setFontSize2(int index) {
+	public void setFontSizeOnly(int index) {
 		float size = sp(FONT_SIZES[Math.max(0, Math.min(FONT_SIZES.length - 1, index))]);
 		mConfig.mTextPaint.setTextSize(size);
 		mConfig.mLineHeight = (int) (size * 1.5f);
@@ -114,7 +114,7 @@ public class BookPageFactory {
 
 	/** Sets the text size and cuts the pages again from the line holding the current page's start. */
 	public void setFontSize(int index) {
-		setFontSize2(index);
+		setFontSizeOnly(index);
 		fill(lineStart(m_mbBufBegin), m_mbBufLen);
 	}
 
@@ -148,14 +148,14 @@ public class BookPageFactory {
 	public Pager getNextPage() {
 		fill(m_mbBufEnd, m_mbBufLen);
 		if (mListener != null)
-			mListener.OnPageDown();
+			mListener.onPageDown();
 		return getCurrentPage();
 	}
 
 	public Pager getPrePage() {
 		fill(pageStartBefore(m_mbBufBegin), m_mbBufBegin);
 		if (mListener != null)
-			mListener.OnPageUp();
+			mListener.onPageUp();
 		return getCurrentPage();
 	}
 
@@ -163,7 +163,7 @@ public class BookPageFactory {
 	public void last() {
 		fill(pageStartBefore(m_mbBufLen), m_mbBufLen);
 		if (mListener != null)
-			mListener.OnPageUp();
+			mListener.onPageUp();
 	}
 
 	/** Moves to the page, as paged from the chapter's start, that holds progress percent of it. */
@@ -225,7 +225,7 @@ public class BookPageFactory {
 	}
 
 	/** The start of the current page, for a bookmark's text. */
-	public String getJJ() {
+	public String getPageExcerpt() {
 		StringBuilder sb = new StringBuilder();
 		for (String line : mLines)
 			sb.append(line);

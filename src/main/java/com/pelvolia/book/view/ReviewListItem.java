@@ -160,9 +160,9 @@ public class ReviewListItem extends LinearLayout implements View.OnClickListener
 								UserBean ub = BookApp.getUserBean();
 								if(ub!=null){
 									//记录当前点赞任务操作
-									isFirstPrase(ub.getUid());
+									recordFirstPraise(ub.getUid());
 								}else{
-									isFirstPrase("");
+									recordFirstPraise("");
 								}
 								
 								
@@ -177,7 +177,7 @@ public class ReviewListItem extends LinearLayout implements View.OnClickListener
 	}
 	
 	//首次点赞时记录点赞任务标记
-	protected void isFirstPrase(String uid) {
+	protected void recordFirstPraise(String uid) {
 		SharedPreferences mPrefs=null;
 		SharedPreferences.Editor editor=null;
 		mPrefs=getContext().getSharedPreferences("user_everytask", Context.MODE_PRIVATE);

@@ -51,7 +51,7 @@ public class BookPageFactoryTest {
 		bar = new SeekBar(reader);
 		percent = new TextView(reader);
 		factory = new BookPageFactory(reader, 480, 800, 1, bar, percent, "a1");
-		factory.setFontSize2(2);
+		factory.setFontSizeOnly(2);
 		factory.setTitle("第一章");
 		StringBuilder sb = new StringBuilder();
 		for (int i = 0; i < 40; i++) {

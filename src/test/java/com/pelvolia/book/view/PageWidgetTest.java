@@ -32,8 +32,8 @@ public class PageWidgetTest {
 		public void openBookMenu() {}
 		protected void openDirCache() {}
 		public void onClick(View v) {}
-		public void OnPageDown() {}
-		public void OnPageUp() {}
+		public void onPageDown() {}
+		public void onPageUp() {}
 	}
 
 	private static final int W = 320, H = 480;

@@ -56,7 +56,7 @@ public class PerspectiveView extends View {
 	}
 
 	/** 合上书，回到打开前的状态 */
-	public void reseAnimator() {
+	public void resetAnimator() {
 		if (progress > 0) {
 			animator.reverse();
 		}

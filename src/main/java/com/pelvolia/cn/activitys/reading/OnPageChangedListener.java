@@ -2,7 +2,7 @@ package com.pelvolia.cn.activitys.reading;
 
 public interface OnPageChangedListener {
 
-    void OnPageDown();
+    void onPageDown();
 
-    void OnPageUp();
+    void onPageUp();
 }

@@ -108,7 +108,7 @@ public class Readbook extends BaseReadBook implements
         BookPageFactory pagefactory = new BookPageFactory(this, sw, sh, 1,
                 chapterProcessSeekBar, jpTex, aid);
         pagefactory.setOnPageChangeListener(this);
-        pagefactory.setFontSize2(LocalStore.getFontsize(this));
+        pagefactory.setFontSizeOnly(LocalStore.getFontsize(this));
         setPagefactory(pagefactory);
         setChapterProcessSeekBarListener();
         
@@ -863,7 +863,7 @@ public class Readbook extends BaseReadBook implements
         bf.setArticleid(aid);
         bf.setChapterId(chapterId);
         bf.setChapterTitle(mCurrentChapter.getSubhead());
-        bf.setContent(getPagefactory().getJJ());
+        bf.setContent(getPagefactory().getPageExcerpt());
         bf.setTime(System.currentTimeMillis());
         bf.setLocation(getPagefactory().m_mbBufBegin);
         bf.setLength(getPagefactory().m_mbBufLen);
@@ -900,13 +900,13 @@ public class Readbook extends BaseReadBook implements
     }
     
     @Override
-    public void OnPageUp() {
+    public void onPageUp() {
         saveLastRead();
         showOrHideBookMark();
     }
 
     @Override
-    public void OnPageDown() {
+    public void onPageDown() {
         saveLastRead();
         showOrHideBookMark();
     }
