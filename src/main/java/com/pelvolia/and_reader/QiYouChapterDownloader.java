@@ -62,9 +62,9 @@ public class QiYouChapterDownloader {
 	private DefaultHttpClient mClient;
 	private Activity mContext;
 
-	public QiYouChapterDownloader(Activity c) {
+	public QiYouChapterDownloader(Activity activity) {
 		mClient = new DefaultHttpClient();
-		mContext = c;
+		mContext = activity;
 		try {
 			restoreCookies();
 		} catch (Exception e) {
@@ -320,12 +320,12 @@ public class QiYouChapterDownloader {
 
 	public void login(String url, String username, String password)
 			throws ClientProtocolException, IOException, JSONException {
-		List<NameValuePair> p = new LinkedList<NameValuePair>();
-		p.add(new BasicNameValuePair("uname", username));
-		p.add(new BasicNameValuePair("passwd", password));
-		p.add(new BasicNameValuePair("rememberUname", "on"));
+		List<NameValuePair> params = new LinkedList<NameValuePair>();
+		params.add(new BasicNameValuePair("uname", username));
+		params.add(new BasicNameValuePair("passwd", password));
+		params.add(new BasicNameValuePair("rememberUname", "on"));
 		HttpPost post = new HttpPost(url);
-		post.setEntity(new UrlEncodedFormEntity(p, "utf-8"));
+		post.setEntity(new UrlEncodedFormEntity(params, "utf-8"));
 		HttpResponse response = mClient.execute(post);
 		String res = getStringFromInputStream(response.getEntity().getContent());
 		JSONObject jo = new JSONObject(res);

@@ -122,11 +122,11 @@ public class BookMenuFragment extends Fragment {
         try {
             Field f = AbsListView.class.getDeclaredField("mFastScroller");
             f.setAccessible(true);
-            Object o = f.get(listview);
+            Object fastScroller = f.get(listview);
             f = f.getType().getDeclaredField("mThumbDrawable");
             f.setAccessible(true);
             Drawable newDraw = getResources().getDrawable(R.drawable.scrollbar);
-            f.set(o, newDraw);
+            f.set(fastScroller, newDraw);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -291,11 +291,11 @@ public class Pager {
 			this.drawCursor(canvas, end.lineNo, end.posInLine
 					- (isStartLeft ? 0 : 1));
 		} else {
-			Position p1 = end;
+			Position right = end;
 			if (!isStartLeft) {
-				p1 = start;
+				right = start;
 			}
-			drawNoteInputHandle(canvas, p1.lineNo, p1.posInLine
+			drawNoteInputHandle(canvas, right.lineNo, right.posInLine
 					- (isStartLeft ? 0 : 1));
 		}
 
@@ -307,10 +307,10 @@ public class Pager {
 		int height = (int) (mConfig.mTextPaint.getTextSize() / 2);
 		float offsetY = (mConfig.mLineHeight - mConfig.mTextPaint.getTextSize()) / 2;
 		// The handle bitmap is decoded and scaled again on every draw.
-		Bitmap b = BitmapFactory.decodeResource(mContext.getResources(),
+		Bitmap handle = BitmapFactory.decodeResource(mContext.getResources(),
 				R.drawable.note_input_handle);
-		b = Pager.resizeImage(b, height);
-		canvas.drawBitmap(b, p.x, p.y - height / 2 - offsetY, null);
+		handle = Pager.resizeImage(handle, height);
+		canvas.drawBitmap(handle, p.x, p.y - height / 2 - offsetY, null);
 
 		if (DebugUtils.isDebug)
 			canvas.drawCircle(p.x, p.y, 10, mConfig.mTextPaint);
@@ -391,9 +391,9 @@ public class Pager {
 							|| (mSelectStartLineNo == mSelectEndLineNo && mSelectStartPositionInLine < mSelectEndPositionInLine)) {
 						pos--;
 					}
-					PointF pp = this.getCursorPosition(mSelectStartLineNo, pos);
+					PointF cursor = this.getCursorPosition(mSelectStartLineNo, pos);
 
-					mPagerTouchListener.onTouchCursor(pp.x, pp.y
+					mPagerTouchListener.onTouchCursor(cursor.x, cursor.y
 							- mConfig.mLineHeight, mConfig.mWidth,
 							mConfig.mHeight, getSelectionText(new Position(mSelectStartLineNo,mSelectStartPositionInLine),
 									new Position(mSelectEndLineNo,mSelectEndPositionInLine)),
@@ -407,9 +407,9 @@ public class Pager {
 					int pos = mSelectEndPositionInLine;
 					if (!(mSelectStartLineNo < mSelectEndLineNo || (mSelectStartLineNo == mSelectEndLineNo && mSelectStartPositionInLine < mSelectEndPositionInLine)))
 						pos--;
-					PointF pp = this.getCursorPosition(mSelectEndLineNo, pos);
+					PointF cursor = this.getCursorPosition(mSelectEndLineNo, pos);
 
-					mPagerTouchListener.onTouchCursor(pp.x, pp.y
+					mPagerTouchListener.onTouchCursor(cursor.x, cursor.y
 							- mConfig.mLineHeight, mConfig.mWidth,
 							mConfig.mHeight, getSelectionText(new Position(mSelectStartLineNo,mSelectStartPositionInLine),
 									new Position(mSelectEndLineNo,mSelectEndPositionInLine)),this
@@ -473,9 +473,9 @@ public class Pager {
 			for (int i = 0; i < mBookNote.size(); i++) {
 				Pager.Note note = mBookNote.get(i).pagerNote;
 				if (mCurrentLineNo == note.end.lineNo) {
-					PointF pp = getCursorPosition(note.end.lineNo,
+					PointF handle = getCursorPosition(note.end.lineNo,
 							note.end.posInLine);
-					if (isTouchNoteHandle(mTouchX, mTouchY, pp.x, pp.y)) {
+					if (isTouchNoteHandle(mTouchX, mTouchY, handle.x, handle.y)) {
 						mTarget = PagerTouchListener.TouchArea.noteHandle;
 						if (mPagerTouchListener != null)
 							mPagerTouchListener.onTouchNoteHandle(mTarget,
@@ -822,12 +822,12 @@ public class Pager {
 	public void setBookNote(ArrayList<BookNote> bookNotes) {
 		mBookNote = bookNotes;
 
-		for (BookNote b : mBookNote) {
-			Position start = this.getPositionFromOffset(b.getLocation());
-			Position end = this.getPositionFromOffset(b.getLocation() + b.getLength());
+		for (BookNote note : mBookNote) {
+			Position start = this.getPositionFromOffset(note.getLocation());
+			Position end = this.getPositionFromOffset(note.getLocation() + note.getLength());
 			DebugUtils.dlog(TAG, "booknote start = " + start);
 			DebugUtils.dlog(TAG, "booknote end = " + end);
-			b.pagerNote = new Note(start, end);
+			note.pagerNote = new Note(start, end);
 		}
 
 	}
