@@ -80,7 +80,7 @@ public class BookPageFactoryTest {
 		p.begin = factory.m_mbBufBegin;
 		p.progress = bar.getProgress();
 		p.percent = percent.getText().toString();
-		p.lines = new ArrayList<String>(pager.getmContent());
+		p.lines = new ArrayList<String>(pager.getLines());
 		int n = 0;
 		for (String line : p.lines) {
 			assertFalse(line.isEmpty());

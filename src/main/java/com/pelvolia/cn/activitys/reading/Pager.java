@@ -62,14 +62,14 @@ public class Pager {
 
 	private ArrayList<BookNote> mBookNote = new ArrayList<BookNote>();
 
-	public Pager(Context context, ArrayList<String> mContent, int mPercent,
+	public Pager(Context context, ArrayList<String> content, int percent,
 			BookPageFactory.Config config) {
 		super();
 		this.mContext = context;
 		// Copies the list so later changes to the caller's list do not alter this page's layout.
-		this.mTexts = (ArrayList<String>) mContent.clone();
+		this.mTexts = (ArrayList<String>) content.clone();
 		mConfig = config;
-		this.mPercent = mPercent;
+		this.mPercent = percent;
 		this.mMetrics = mConfig.mTextPaint.getFontMetrics();
 		mTitle = config.title;
 
@@ -791,20 +791,20 @@ public class Pager {
 		return -1;
 	}
 
-	public ArrayList<String> getmContent() {
+	public ArrayList<String> getLines() {
 		return mTexts;
 	}
 
-	public void setmContent(ArrayList<String> mContent) {
-		this.mTexts = mContent;
+	public void setLines(ArrayList<String> lines) {
+		this.mTexts = lines;
 	}
 
-	public Paint getmPaint() {
+	public Paint getPaint() {
 		return mConfig.mTextPaint;
 	}
 
-	public void setmPaint(Paint mPaint) {
-		this.mConfig.mTextPaint = mPaint;
+	public void setPaint(Paint paint) {
+		this.mConfig.mTextPaint = paint;
 	}
 
 	public BookPageFactory.Config getConfig() {

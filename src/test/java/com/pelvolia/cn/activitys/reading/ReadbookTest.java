@@ -166,7 +166,7 @@ public class ReadbookTest {
 	@Test
 	public void tappingANoteAtTheFirstColumnShowsIt() throws Exception {
 		BookPageFactory.Config c = reader.mPageWidget.mNextPage.getConfig();
-		String firstLine = reader.mPageWidget.mNextPage.getmContent().get(0);
+		String firstLine = reader.mPageWidget.mNextPage.getLines().get(0);
 		float x = c.marginWidth + 2, y = c.marginHeight + c.mLineHeight / 2;
 		// A long press selects the line; its note is recorded when the note dialog closes
 		touch(MotionEvent.ACTION_DOWN, x, y);
@@ -277,7 +277,7 @@ public class ReadbookTest {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		touch(MotionEvent.ACTION_UP, c.marginWidth + 2, y);
 		new ReadTextSelectionUtil(reader).recordSelection("second line");
-		int firstLine = reader.mPageWidget.mNextPage.getmContent().get(0).getBytes().length;
+		int firstLine = reader.mPageWidget.mNextPage.getLines().get(0).getBytes().length;
 		assertEquals(reader.getPagefactory().getPageLocation() + firstLine, reader.note.getLocation());
 	}
 
