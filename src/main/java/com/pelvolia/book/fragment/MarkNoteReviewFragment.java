@@ -75,7 +75,6 @@ public class MarkNoteReviewFragment extends Fragment {
 
 		@Override
 		public void handleMessage(Message msg) {
-			int what = msg.what;
 
 		}
 
@@ -157,8 +156,7 @@ public class MarkNoteReviewFragment extends Fragment {
 					@Override
 					public Object run() throws HttpComm.NoNetException {
 						// Only page 1 is requested; there is no paging in this screen.
-						Object obj = HttpImpl.queryBookUserComments(user.getUid(), user.getToken(), mAid, 1);
-						return obj;
+						return HttpImpl.queryBookUserComments(user.getUid(), user.getToken(), mAid, 1);
 					}
 
 				};
@@ -167,12 +165,12 @@ public class MarkNoteReviewFragment extends Fragment {
 					@Override
 					public void onCall(Object obj) {
 						// A failed request gives null and leaves the list empty.
-						List<BookReviewBean> l = (List<BookReviewBean>) obj;
-						if (l == null || l.isEmpty()) {
+						List<BookReviewBean> reviews = (List<BookReviewBean>) obj;
+						if (reviews == null || reviews.isEmpty()) {
 							return;
 						}
-						for (int i = 0; i < l.size(); i++) {
-							BookReviewBean bean = l.get(i);
+						for (int i = 0; i < reviews.size(); i++) {
+							BookReviewBean bean = reviews.get(i);
 							BookReview review = new BookReview();
 							review.setArticleid("" + bean.getArticleId());
 							review.setId(bean.getId());
@@ -215,7 +213,7 @@ public class MarkNoteReviewFragment extends Fragment {
 	@SuppressLint("NewApi")
 	private void initUI() {
 		DebugUtils.dlog(TAG, "initUI");
-		mInputReview = (View) mContainer.findViewById(R.id.input_btn);
+		mInputReview = mContainer.findViewById(R.id.input_btn);
 		mList = (ListView) mContainer.findViewById(R.id.list);
 		mList.setScrollBarSize(0);
 		mList.setOnItemClickListener(new AdapterView.OnItemClickListener() {

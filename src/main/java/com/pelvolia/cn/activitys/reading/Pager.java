@@ -62,14 +62,14 @@ public class Pager {
 
 	private ArrayList<BookNote> mBookNote = new ArrayList<BookNote>();
 
-	public Pager(Context context, ArrayList<String> mContent, int mPercent,
+	public Pager(Context context, ArrayList<String> content, int percent,
 			BookPageFactory.Config config) {
 		super();
 		this.mContext = context;
 		// Copies the list so later changes to the caller's list do not alter this page's layout.
-		this.mTexts = (ArrayList<String>) mContent.clone();
+		this.mTexts = (ArrayList<String>) content.clone();
 		mConfig = config;
-		this.mPercent = mPercent;
+		this.mPercent = percent;
 		this.mMetrics = mConfig.mTextPaint.getFontMetrics();
 		mTitle = config.title;
 
@@ -291,11 +291,11 @@ public class Pager {
 			this.drawCursor(canvas, end.lineNo, end.posInLine
 					- (isStartLeft ? 0 : 1));
 		} else {
-			Position p1 = end;
+			Position right = end;
 			if (!isStartLeft) {
-				p1 = start;
+				right = start;
 			}
-			drawNoteInputHandle(canvas, p1.lineNo, p1.posInLine
+			drawNoteInputHandle(canvas, right.lineNo, right.posInLine
 					- (isStartLeft ? 0 : 1));
 		}
 
@@ -307,26 +307,23 @@ public class Pager {
 		int height = (int) (mConfig.mTextPaint.getTextSize() / 2);
 		float offsetY = (mConfig.mLineHeight - mConfig.mTextPaint.getTextSize()) / 2;
 		// The handle bitmap is decoded and scaled again on every draw.
-		Bitmap b = BitmapFactory.decodeResource(mContext.getResources(),
+		Bitmap handle = BitmapFactory.decodeResource(mContext.getResources(),
 				R.drawable.note_input_handle);
-		b = Pager.resizeImage(b, height);
-		canvas.drawBitmap(b, p.x, p.y - height / 2 - offsetY, null);
+		handle = Pager.resizeImage(handle, height);
+		canvas.drawBitmap(handle, p.x, p.y - height / 2 - offsetY, null);
 
 		if (DebugUtils.isDebug)
 			canvas.drawCircle(p.x, p.y, 10, mConfig.mTextPaint);
 	}
 
 	/**
-	 * Scales uniformly so the height becomes h, keeping the aspect ratio, with bilinear filtering.
+	 * Scales uniformly so the height becomes newHeight, keeping the aspect ratio, with bilinear filtering.
 	 */
-	public static Bitmap resizeImage(Bitmap bitmap, int h) {
+	public static Bitmap resizeImage(Bitmap bitmap, int newHeight) {
 
-		Bitmap BitmapOrg = bitmap;
+		int width = bitmap.getWidth();
+		int height = bitmap.getHeight();
 
-		int width = BitmapOrg.getWidth();
-		int height = BitmapOrg.getHeight();
-
-		int newHeight = h;
 		float scaleHeight = ((float) newHeight) / height;
 
 		// 取得想要缩放的matrix参数
@@ -334,7 +331,7 @@ public class Pager {
 		matrix.postScale(scaleHeight, scaleHeight);
 
 		// 得到新的图片
-		Bitmap resizedBitmap = Bitmap.createBitmap(BitmapOrg, 0, 0, width,
+		Bitmap resizedBitmap = Bitmap.createBitmap(bitmap, 0, 0, width,
 				height, matrix, true);
 
 		return resizedBitmap;
@@ -362,7 +359,7 @@ public class Pager {
 	 * event.
 	 */
 	public boolean onTouchEvent(PageWidget v, MotionEvent ev) {
-		if (v.getmMode() != 0) {
+		if (v.getMode() != PageWidget.MODE_SELECTION) {
 			return false;
 		}
 		DebugUtils.dlog(TAG, "onTouch");
@@ -394,9 +391,9 @@ public class Pager {
 							|| (mSelectStartLineNo == mSelectEndLineNo && mSelectStartPositionInLine < mSelectEndPositionInLine)) {
 						pos--;
 					}
-					PointF pp = this.getCursorPosition(mSelectStartLineNo, pos);
+					PointF cursor = this.getCursorPosition(mSelectStartLineNo, pos);
 
-					mPagerTouchListener.onTouchCursor(pp.x, pp.y
+					mPagerTouchListener.onTouchCursor(cursor.x, cursor.y
 							- mConfig.mLineHeight, mConfig.mWidth,
 							mConfig.mHeight, getSelectionText(new Position(mSelectStartLineNo,mSelectStartPositionInLine),
 									new Position(mSelectEndLineNo,mSelectEndPositionInLine)),
@@ -410,9 +407,9 @@ public class Pager {
 					int pos = mSelectEndPositionInLine;
 					if (!(mSelectStartLineNo < mSelectEndLineNo || (mSelectStartLineNo == mSelectEndLineNo && mSelectStartPositionInLine < mSelectEndPositionInLine)))
 						pos--;
-					PointF pp = this.getCursorPosition(mSelectEndLineNo, pos);
+					PointF cursor = this.getCursorPosition(mSelectEndLineNo, pos);
 
-					mPagerTouchListener.onTouchCursor(pp.x, pp.y
+					mPagerTouchListener.onTouchCursor(cursor.x, cursor.y
 							- mConfig.mLineHeight, mConfig.mWidth,
 							mConfig.mHeight, getSelectionText(new Position(mSelectStartLineNo,mSelectStartPositionInLine),
 									new Position(mSelectEndLineNo,mSelectEndPositionInLine)),this
@@ -446,12 +443,12 @@ public class Pager {
 		if (p.lineNo == -1 || p.posInLine == -1) {
 			v.postInvalidate();
 
-			return v.getmMode() == 0;
+			return v.getMode() == PageWidget.MODE_SELECTION;
 		}
 		mCurrentLineNo = p.lineNo;
 		mCurrentLocationInLine = p.posInLine;
 		mTarget = PagerTouchListener.TouchArea.other;
-		if (v.getmMode() == 0) {
+		if (v.getMode() == PageWidget.MODE_SELECTION) {
 
 			if (mCurrentLineNo <= mSelectStartLineNo + 1
 					&& mCurrentLineNo >= mSelectStartLineNo - 1
@@ -476,9 +473,9 @@ public class Pager {
 			for (int i = 0; i < mBookNote.size(); i++) {
 				Pager.Note note = mBookNote.get(i).pagerNote;
 				if (mCurrentLineNo == note.end.lineNo) {
-					PointF pp = getCursorPosition(note.end.lineNo,
+					PointF handle = getCursorPosition(note.end.lineNo,
 							note.end.posInLine);
-					if (isTouchNoteHandle(mTouchX, mTouchY, pp.x, pp.y)) {
+					if (isTouchNoteHandle(mTouchX, mTouchY, handle.x, handle.y)) {
 						mTarget = PagerTouchListener.TouchArea.noteHandle;
 						if (mPagerTouchListener != null)
 							mPagerTouchListener.onTouchNoteHandle(mTarget,
@@ -723,15 +720,15 @@ public class Pager {
 
 		// Ceil maps y onto 1-based lines: with mLineHeight 40, y 0.5 to 40 gives line 1 and y 41
 		// gives line 2; y of 0 or below gives 0 and becomes -1, as does any line past lineCount.
-		int lineHeight = (int) Math
+		int lineNo = (int) Math
 				.ceil(y / mConfig.mLineHeight);
-		if (lineHeight < 1)
-			lineHeight = -1;
+		if (lineNo < 1)
+			lineNo = -1;
 
-		if (lineHeight > lineCount)
-			lineHeight = -1;
+		if (lineNo > lineCount)
+			lineNo = -1;
 
-		return lineHeight;
+		return lineNo;
 	}
 
 	/**
@@ -794,20 +791,20 @@ public class Pager {
 		return -1;
 	}
 
-	public ArrayList<String> getmContent() {
+	public ArrayList<String> getLines() {
 		return mTexts;
 	}
 
-	public void setmContent(ArrayList<String> mContent) {
-		this.mTexts = mContent;
+	public void setLines(ArrayList<String> lines) {
+		this.mTexts = lines;
 	}
 
-	public Paint getmPaint() {
+	public Paint getPaint() {
 		return mConfig.mTextPaint;
 	}
 
-	public void setmPaint(Paint mPaint) {
-		this.mConfig.mTextPaint = mPaint;
+	public void setPaint(Paint paint) {
+		this.mConfig.mTextPaint = paint;
 	}
 
 	public BookPageFactory.Config getConfig() {
@@ -825,12 +822,12 @@ public class Pager {
 	public void setBookNote(ArrayList<BookNote> bookNotes) {
 		mBookNote = bookNotes;
 
-		for (BookNote b : mBookNote) {
-			Position start = this.getPositionFromOffset(b.getLocation());
-			Position end = this.getPositionFromOffset(b.getLocation() + b.getLength());
+		for (BookNote note : mBookNote) {
+			Position start = this.getPositionFromOffset(note.getLocation());
+			Position end = this.getPositionFromOffset(note.getLocation() + note.getLength());
 			DebugUtils.dlog(TAG, "booknote start = " + start);
 			DebugUtils.dlog(TAG, "booknote end = " + end);
-			b.pagerNote = new Note(start, end);
+			note.pagerNote = new Note(start, end);
 		}
 
 	}
@@ -854,7 +851,7 @@ public class Pager {
 	private Position getPositionFromOffset(int offset) {
 		Position p = new Position();
 
-		int l = 1;
+		int lineNo = 1;
 
 		for (int i = 0; i < mTexts.size(); i++) {
 			// Uses <=, so an offset equal to a line's byte length maps to the end of that line,
@@ -863,12 +860,12 @@ public class Pager {
 				p.posInLine = byteOffset2posInline(offset, mTexts.get(i));
 				break;
 			} else {
-				l++;
+				lineNo++;
 				offset -= mTexts.get(i).getBytes().length;
 			}
 		}
 
-		p.lineNo = l;
+		p.lineNo = lineNo;
 
 		return p;
 	}

@@ -45,6 +45,7 @@ import com.pelvolia.book.utils.CommonUtils;
 import com.pelvolia.book.utils.DebugUtils;
 import com.pelvolia.book.utils.SharedPreferenceUtils;
 import com.pelvolia.book.view.BookPageFactory;
+import com.pelvolia.book.view.PageWidget;
 import com.pelvolia.book.view.PageWidgetFactory;
 import com.pelvolia.cn.R;
 import com.pelvolia.cn.activitys.MenuAndOtherActivity;
@@ -107,7 +108,7 @@ public class Readbook extends BaseReadBook implements
         BookPageFactory pagefactory = new BookPageFactory(this, sw, sh, 1,
                 chapterProcessSeekBar, jpTex, aid);
         pagefactory.setOnPageChangeListener(this);
-        pagefactory.setFontSize2(LocalStore.getFontsize(this));
+        pagefactory.setFontSizeOnly(LocalStore.getFontsize(this));
         setPagefactory(pagefactory);
         setChapterProcessSeekBarListener();
         
@@ -192,8 +193,8 @@ public class Readbook extends BaseReadBook implements
     // Opens the chapter file from offset 0, makes it the current chapter and runs the callback. It
     // then downloads one neighbouring chapter on a background thread: the previous one for
     // PRELOAD_PRE, the next one for PRELOAD_NEXT.
-    public void openBook(final Chapterinfo mCurrentChapterTmp,final File chapterFile,final int preload,final HttpComm.CallBack callback, final Object arg) {
-    	getPagefactory().setTitle(mCurrentChapterTmp.getSubhead());
+    public void openBook(final Chapterinfo chapter,final File chapterFile,final int preload,final HttpComm.CallBack callback, final Object arg) {
+    	getPagefactory().setTitle(chapter.getSubhead());
     	try {
             // An IOException here is only logged, so the callback still runs against whatever the
             // page factory held before.
@@ -203,17 +204,17 @@ public class Readbook extends BaseReadBook implements
             e.printStackTrace();
             DebugUtils.dlog(TAG, "hello --- error openbook");
         }
-    	mCurrentChapter = mCurrentChapterTmp;
-    	chapterId = mCurrentChapterTmp.getId();
+    	mCurrentChapter = chapter;
+    	chapterId = chapter.getId();
     	// mCurrentChapter and chapterId are replaced before the callback, so callbacks read the
     	// newly opened chapter.
     	callback.onCall(arg);
     	new Thread(){
     		public void run() {
     			if (PRELOAD_PRE == preload) {
-    				HttpImpl.downloadChapter(Readbook.this, mCurrentChapterTmp.getPreid());
+    				HttpImpl.downloadChapter(Readbook.this, chapter.getPreid());
 				}else if (PRELOAD_NEXT == preload) {
-					HttpImpl.downloadChapter(Readbook.this, mCurrentChapterTmp.getNextId());
+					HttpImpl.downloadChapter(Readbook.this, chapter.getNextId());
 				}
     		}
     	}.start();
@@ -280,14 +281,14 @@ public class Readbook extends BaseReadBook implements
 	// shows a toast and returns false. Otherwise it loads the next chapter and returns false, and
 	// the callback performs the turn itself once the chapter is open.
 	private boolean turnToNextPage(final MotionEvent event,final boolean needTurnPage) {
-        boolean isTrue = true;
+        boolean turned = true;
         if (!getPagefactory().islastPage()) {
             mNextPage = getPagefactory().getNextPage();
         } else {
         	DebugUtils.dlog(TAG, "last page");
             if (mCurrentChapter.getNextId() == null) {
 				Toast("亲，已经是最后一章啦~");
-				isTrue = false;
+				turned = false;
 			}else {
 				loadChapter(mCurrentChapter.getNextId(),PRELOAD_NEXT, new HttpComm.CallBack() {
 					@Override
@@ -311,10 +312,10 @@ public class Readbook extends BaseReadBook implements
 				});
 				// Returns false even though the turn may happen later in the callback, so
 				// loadPages does not swap the bitmaps a second time.
-				isTrue = false;
+				turned = false;
 			}
         }
-        return isTrue;
+        return turned;
     }
 
     private boolean turnToPrePage(final MotionEvent event,final boolean needTurnPage) {
@@ -636,43 +637,43 @@ public class Readbook extends BaseReadBook implements
             // The brightness bar moves in steps of 10 within 0..235, and 20 is added before
             // storing and applying. For example, progress 100 becomes 90, saved and applied as
             // 110.
-            int v1 = Math.max(0, readltseek.getProgress() - 10);
-            readltseek.setProgress(v1);
-            LocalStore.setMrld(this, v1 + 20);
-            Util.setBrightness(this, v1 + 20);
+            int progress = Math.max(0, readltseek.getProgress() - 10);
+            readltseek.setProgress(progress);
+            LocalStore.setMrld(this, progress + 20);
+            Util.setBrightness(this, progress + 20);
         } else if (v.getId() == btnReadlight2.getId()) {
-            int v1 = Math.min(readltseek.getMax(), readltseek.getProgress() + 10);
-            readltseek.setProgress(v1);
-            LocalStore.setMrld(this, v1 + 20);
-            Util.setBrightness(this, v1 + 20);
+            int progress = Math.min(readltseek.getMax(), readltseek.getProgress() + 10);
+            readltseek.setProgress(progress);
+            LocalStore.setMrld(this, progress + 20);
+            Util.setBrightness(this, progress + 20);
         } else if (v.getId() == btnReadsize1.getId()) {
             // Font size steps by 1 within 0..6. Both buttons are re-enabled on any change that is
             // not at a bound.
-            int v1 = readszseek.getProgress();
-            if (v1 == 0) {
+            int size = readszseek.getProgress();
+            if (size == 0) {
                 Toast("字体已最小");
                 btnReadsize1.setClickable(false);
                 btnReadsize2.setClickable(true);
             } else {
                 btnReadsize2.setClickable(true);
                 btnReadsize1.setClickable(true);
-                readszseek.setProgress(v1 - 1);
-                LocalStore.setFontsize(this, v1 - 1);
-                getPagefactory().setFontSize(v1 - 1);
+                readszseek.setProgress(size - 1);
+                LocalStore.setFontsize(this, size - 1);
+                getPagefactory().setFontSize(size - 1);
                 refresh();
             }
         } else if (v.getId() == btnReadsize2.getId()) {
-            int v1 = readszseek.getProgress();
-            if (v1 == 6) {
+            int size = readszseek.getProgress();
+            if (size == 6) {
                 Toast("字体已最大");
                 btnReadsize2.setClickable(false);
                 btnReadsize1.setClickable(true);
             } else {
                 btnReadsize2.setClickable(true);
                 btnReadsize1.setClickable(true);
-                readszseek.setProgress(v1 + 1);
-                LocalStore.setFontsize(this, v1 + 1);
-                getPagefactory().setFontSize(v1 + 1);
+                readszseek.setProgress(size + 1);
+                LocalStore.setFontsize(this, size + 1);
+                getPagefactory().setFontSize(size + 1);
                 refresh();
             }
         } else if (v.getId() == btnBack.getId()) {
@@ -862,7 +863,7 @@ public class Readbook extends BaseReadBook implements
         bf.setArticleid(aid);
         bf.setChapterId(chapterId);
         bf.setChapterTitle(mCurrentChapter.getSubhead());
-        bf.setContent(getPagefactory().getJJ());
+        bf.setContent(getPagefactory().getPageExcerpt());
         bf.setTime(System.currentTimeMillis());
         bf.setLocation(getPagefactory().m_mbBufBegin);
         bf.setLength(getPagefactory().m_mbBufLen);
@@ -899,13 +900,13 @@ public class Readbook extends BaseReadBook implements
     }
     
     @Override
-    public void OnPageUp() {
+    public void onPageUp() {
         saveLastRead();
         showOrHideBookMark();
     }
 
     @Override
-    public void OnPageDown() {
+    public void onPageDown() {
         saveLastRead();
         showOrHideBookMark();
     }
@@ -915,7 +916,7 @@ public class Readbook extends BaseReadBook implements
 		@Override
 		public boolean onTouch(View v, MotionEvent event) {
 			DebugUtils.dlog(TAG, "OnTouchListener");
-			if (event.getAction() == MotionEvent.ACTION_DOWN && mPageWidget.getmMode() == 1) {
+			if (event.getAction() == MotionEvent.ACTION_DOWN && mPageWidget.getMode() == PageWidget.MODE_NORMAL) {
 				if (noteInputBoxLayout.getVisibility() == View.VISIBLE) {
         			noteInputBoxLayout.setVisibility(View.INVISIBLE);
         		}
@@ -953,11 +954,11 @@ public class Readbook extends BaseReadBook implements
                 public boolean onDown(MotionEvent e) { 
                 	DebugUtils.dlog(TAG, "simpleOnGestureListener onDown");
                 	if (chapterId != null) {
-                		if (mPageWidget.getmMode() == 1) {
-                			mode = mPageWidget.getmMode(); 
+                		if (mPageWidget.getMode() == PageWidget.MODE_NORMAL) {
+                			mode = mPageWidget.getMode(); 
                 			isNeedUpdatePage = true;
-                		}else if (mPageWidget.getmMode() == 0){
-                			mode = mPageWidget.getmMode(); 
+                		}else if (mPageWidget.getMode() == PageWidget.MODE_SELECTION){
+                			mode = mPageWidget.getMode(); 
                 			mCurrentPage.focusTarget(mPageWidget,e); 
                 		}
                 	}
@@ -975,7 +976,7 @@ public class Readbook extends BaseReadBook implements
                 public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) { 
                     DebugUtils.dlog(TAG, "onScroll x1 = " +e1.getX()+" x2 =" + e2.getX());
                     if (chapterId != null) {
-                    	if (mPageWidget.getmMode() == 1) { 
+                    	if (mPageWidget.getMode() == PageWidget.MODE_NORMAL) { 
                             // The corner and pages are set up only on the first scroll of a
                             // gesture, since onDown re-arms isNeedUpdatePage. If no page is ready,
                             // for example while a chapter is loading, the scroll is ignored.
@@ -990,7 +991,7 @@ public class Readbook extends BaseReadBook implements
                             }
                             isNeedAnimTurnPage = true;
                             mPageWidget.refresh(e2); 
-                        } else if (mPageWidget.getmMode() == 0){ 
+                        } else if (mPageWidget.getMode() == PageWidget.MODE_SELECTION){ 
                             mCurrentPage.onTouchEvent(mPageWidget, e2); 
                         } 
 					}
@@ -1000,9 +1001,9 @@ public class Readbook extends BaseReadBook implements
                 @Override 
                 public void onLongPress(MotionEvent e) { 
                 	if (chapterId != null) {
-                		if (mPageWidget.getmMode() == 1) { 
+                		if (mPageWidget.getMode() == PageWidget.MODE_NORMAL) { 
                 			hideAllPopView();
-                			mPageWidget.setmMode(0); 
+                			mPageWidget.setMode(PageWidget.MODE_SELECTION); 
                 			mCurrentPage.changeToSelectionMod(mPageWidget,e); 
                 		} 
 					}
@@ -1010,14 +1011,14 @@ public class Readbook extends BaseReadBook implements
  
                 @Override 
                 public boolean onSingleTapConfirmed(MotionEvent e) { 
-                	boolean isTrue = true;
+                	boolean handled = true;
                 	if (chapterId != null) {
                 		// mode is the mode captured in onDown, not the current one. A tap first
                 		// closes an open pop-up or note box. A tap in the middle third shows the
                 		// menus, and a tap on either side turns the page.
-                		if (mode == 1) { 
+                		if (mode == PageWidget.MODE_NORMAL) { 
                 			if (mCurrentPage == null) {
-                				isTrue = false;
+                				handled = false;
 							}else {
 								if (!mCurrentPage.focusTarget(mPageWidget,e)){
 	                				if (selectionPop4.getVisibility() == View.VISIBLE) {
@@ -1041,7 +1042,7 @@ public class Readbook extends BaseReadBook implements
 							}
                         } 
 					}
-                    return isTrue; 
+                    return handled; 
                 } 
     }; 
     
@@ -1059,19 +1060,19 @@ public class Readbook extends BaseReadBook implements
 	
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		boolean isTrue = true;
-		 if (keyCode == KeyEvent.KEYCODE_BACK && mPageWidget.getmMode() == 0) {
+		boolean handled = true;
+		 if (keyCode == KeyEvent.KEYCODE_BACK && mPageWidget.getMode() == PageWidget.MODE_SELECTION) {
 			 selectionPop3.setVisibility(View.INVISIBLE);
 			 selectionPop4.setVisibility(View.INVISIBLE);
 			 exitSelectionMode();
 	     }else{
-	    	 isTrue =  super.onKeyDown(keyCode, event);
+	    	 handled =  super.onKeyDown(keyCode, event);
 	     }
-		return isTrue;
+		return handled;
 	}
 	
 	void exitSelectionMode(){
-		mPageWidget.setmMode(1);
+		mPageWidget.setMode(PageWidget.MODE_NORMAL);
 		refresh();
 	}
 	
@@ -1087,7 +1088,7 @@ public class Readbook extends BaseReadBook implements
 			selectionPop3.setVisibility(View.VISIBLE);
 			break;
 		case other:
-			if (mPageWidget.getmMode() == 0) {
+			if (mPageWidget.getMode() == PageWidget.MODE_SELECTION) {
 				if (selectionPop3.getVisibility() == View.VISIBLE) {
 					selectionPop3.setVisibility(View.INVISIBLE);
 				}else{
@@ -1164,8 +1165,7 @@ public class Readbook extends BaseReadBook implements
 					CommonUtils.goOrderChapter(Readbook.this,needSub);
 				}
 				
-				ThreadPoolManager manager = ThreadPoolManager.getInstance();
-				manager.addTask(new Runnable() {
+				ThreadPoolManager.getInstance().addTask(new Runnable() {
 					public void run() {
 						for (int i = 0; i < tids.length; i++) {
 							HttpImpl.downloadChapter(Readbook.this, tids[i]);
@@ -1214,7 +1214,7 @@ public class Readbook extends BaseReadBook implements
 	}
 
 	@Override
-	public void onTouchNoteHandle(TouchArea mTarget,int y,long noteId) {
+	public void onTouchNoteHandle(TouchArea area,int y,long noteId) {
 		DebugUtils.dlog(TAG, "onTouchNoteHandle");
 		showNoteInputBox(y, noteId);
 	}
