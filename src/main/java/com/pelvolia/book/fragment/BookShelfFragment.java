@@ -301,7 +301,6 @@ public class BookShelfFragment extends Activity implements
 				break;
 
 			case 12:
-				delebooks = new ArrayList<BFBook>();
 				delebooks= (ArrayList<BFBook>) msg.obj;
 				final AlertDialog dialog = new AlertDialog.Builder(BookShelfFragment.this).create();
 				dialog.show();
@@ -330,13 +329,12 @@ public class BookShelfFragment extends Activity implements
                             int size = delebooks.size();
                             for (int i = 0; i < size; i++) {
                                 BFBook bf2 = delebooks.get(i);
-                                DelBookTask dbt = new DelBookTask(BookShelfFragment.this, bf2);
-                                dbt.execute();
+                                new DelBookTask(BookShelfFragment.this, bf2).execute();
                             }
                             deleList.clear();
                             adapt.notifyDataSetChanged();
                         }else{
-                            Toast.makeText(BookShelfFragment.this,"请至少选择一本要删除的书籍", 0).show();
+                            Toast.makeText(BookShelfFragment.this,"请至少选择一本要删除的书籍", Toast.LENGTH_SHORT).show();
                         }
                         dialog.dismiss();
                     }
@@ -350,7 +348,7 @@ public class BookShelfFragment extends Activity implements
                 break;
 				
 			case 16:
-				((BFBook)list.get(msg.arg1)).setIsonDown(8);
+				list.get(msg.arg1).setIsonDown(8);
 				adapt.notifyDataSetChanged();
 				if ((getList().size()) == 0 || getList() == null)
 					getTv1().setVisibility(View.VISIBLE);
@@ -370,7 +368,7 @@ public class BookShelfFragment extends Activity implements
 				if (n != null) {
 					nn = n.toString();
 				}
-				Toast.makeText(BookShelfFragment.this, getString(R.string.network_err) + "，" + nn + " 下载失败", 0).show();
+				Toast.makeText(BookShelfFragment.this, getString(R.string.network_err) + "，" + nn + " 下载失败", Toast.LENGTH_SHORT).show();
 				break;
 				
 			case 336:
@@ -382,7 +380,7 @@ public class BookShelfFragment extends Activity implements
 				CommonUtils.delCacheAfterUpbook(koo);
 				koo.setIsUp(0);
 				dbAdapter.isNeedUp(koo.getArticleid(), 0);
-				Toast.makeText(BookShelfFragment.this, "更新成功", 0).show();
+				Toast.makeText(BookShelfFragment.this, "更新成功", Toast.LENGTH_SHORT).show();
 				adapt.notifyDataSetChanged();
 				if ((getList().size()) == 0 || getList() == null)
 					getTv1().setVisibility(View.VISIBLE);
@@ -464,7 +462,7 @@ public class BookShelfFragment extends Activity implements
 				if (mWaitDg1!=null&&mWaitDg1.isShowing()) {
 					mWaitDg1.dismiss();
 				}
-				Toast.makeText(BookShelfFragment.this, getString(R.string.network_err), 0).show();
+				Toast.makeText(BookShelfFragment.this, getString(R.string.network_err), Toast.LENGTH_SHORT).show();
 				break;
 			 // 书架删除和分享显示
 			case 361:
@@ -699,8 +697,7 @@ public class BookShelfFragment extends Activity implements
 		});
 
 		try {
-			BookShelfInitTask execute = new BookShelfInitTask(this, this);
-			execute.execute();
+			new BookShelfInitTask(this, this).execute();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -816,15 +813,15 @@ public class BookShelfFragment extends Activity implements
 					SlidNewsAdapter newsadapter = new SlidNewsAdapter(BookShelfFragment.this, newsBodys);
 					sliding_news.setAdapter(newsadapter);
 				} else if (code.equals("203")) {
-					Toast.makeText(BookShelfFragment.this, "没有活动数据", 0).show();
+					Toast.makeText(BookShelfFragment.this, "没有活动数据", Toast.LENGTH_SHORT).show();
 				} else {
-					Toast.makeText(BookShelfFragment.this, "加载失败", 0).show();
+					Toast.makeText(BookShelfFragment.this, "加载失败", Toast.LENGTH_SHORT).show();
 				}
 			}
 
 			@Override
 			public void onFailure(HttpException arg0, String arg1) {
-				Toast.makeText(BookShelfFragment.this, "网络不给力", 0).show();
+				Toast.makeText(BookShelfFragment.this, "网络不给力", Toast.LENGTH_SHORT).show();
 				String str = getSharedPreferences("slidinginfo", Context.MODE_PRIVATE).getString("slidinginfo", "");
 				if (!str.equals("")) {
 					Gson gson = new Gson();
@@ -968,8 +965,7 @@ public class BookShelfFragment extends Activity implements
 				cachedUid = currentUser.getUid();
 				dbAdapter.UpDateBFUid(cachedUid);
 				try {
-					BookShelfInitTask execute = new BookShelfInitTask(this, this);
-					execute.execute();
+					new BookShelfInitTask(this, this).execute();
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -1263,11 +1259,7 @@ public class BookShelfFragment extends Activity implements
 
 	private Bitmap drawableToBitamp(Drawable drawable) {
 
-        BitmapDrawable bd = (BitmapDrawable) drawable;
-
-        Bitmap bitmap = bd.getBitmap();
-
-        return bitmap;
+        return ((BitmapDrawable) drawable).getBitmap();
 
     }
 
@@ -1309,8 +1301,7 @@ public class BookShelfFragment extends Activity implements
 		} else if (clickId == R.id.shelfguide_next) {
 			// 新手引导
 			GuideAddBook();
-			BookShelfInitTask execute = new BookShelfInitTask(BookShelfFragment.this, this);
-			execute.execute();
+			new BookShelfInitTask(BookShelfFragment.this, this).execute();
 			MobclickAgent.onEvent(this, "2002");
 		} else if (clickId == R.id.sliding_user_login) {
 			// 用户登录
@@ -1341,10 +1332,10 @@ public class BookShelfFragment extends Activity implements
 				SetFirstfalse();
 				showFirstGuide();
 			} else {
-				Toast.makeText(BookShelfFragment.this, "至少选择一本书", 0).show();
+				Toast.makeText(BookShelfFragment.this, "至少选择一本书", Toast.LENGTH_SHORT).show();
 			}
 		} else {
-			Toast.makeText(this, "请检查您的网络！", 0).show();
+			Toast.makeText(this, "请检查您的网络！", Toast.LENGTH_SHORT).show();
 			fristgoshelf.setVisibility(View.GONE);
 			SetFirstfalse();
 			showFirstGuide();
@@ -1362,7 +1353,7 @@ public class BookShelfFragment extends Activity implements
 	/** 书籍分享功能*/
 	private void ShareBook() {
 		if (deleList.size()>1) {
-			Toast.makeText(BookShelfFragment.this, "分享失败", 0).show();
+			Toast.makeText(BookShelfFragment.this, "分享失败", Toast.LENGTH_SHORT).show();
 		} else {
 			String bookId = deleList.get(0).getArticleid();
 			downLoadUrl = deleList.get(0).getBookURL();
@@ -1374,7 +1365,7 @@ public class BookShelfFragment extends Activity implements
 
 				@Override
 				public void onFailure(HttpException arg0, String arg1) {
-					Toast.makeText(BookShelfFragment.this, "分享失败，网络不给力呀", 0).show();
+					Toast.makeText(BookShelfFragment.this, "分享失败，网络不给力呀", Toast.LENGTH_SHORT).show();
 				}
 
 				@Override
