@@ -107,7 +107,7 @@ public class BookShelfFragment extends Activity implements
 	/** 侧边栏*/
 	private SlidingMenu menu;
 
-	private TextView tv1, tv2;
+	private TextView noBookText, noVipText;
 	private LinearLayout ly;
 	private RelativeLayout rl;
 	private RelativeLayout btnBookCity;
@@ -192,13 +192,13 @@ public class BookShelfFragment extends Activity implements
 	private View sliding_bottomshape;
 	private View sliding_topshape;
 	
-	private BanbenxinThread bbxxth;
+	private BanbenxinThread versionThread;
 	
 	private UMSocialService mController;
 	private View sliidng_user_infos;
 	private ImageView sliding_reddot;
 	private RelativeLayout fristgoshelf;
-	private int upP;
+	private int updatingPosition;
 	private GridView guide_gridview;
 	private ShelfPushBookAdapter guideadapter;
 	private boolean isFrist;
@@ -265,11 +265,11 @@ public class BookShelfFragment extends Activity implements
 			switch (msg.what) {
 			
 			case 1:
-				int code = bbxxth.bbxx.getVersionCode();
-				boolean isforce = bbxxth.bbxx.getIsforce();
-				int[] wrongversion = bbxxth.bbxx.getWrongversion();
-				String apkurl = bbxxth.bbxx.getAppurl();
-				String[] arr = bbxxth.bbxx.getFeatures();
+				int code = versionThread.bbxx.getVersionCode();
+				boolean isforce = versionThread.bbxx.getIsforce();
+				int[] wrongversion = versionThread.bbxx.getWrongversion();
+				String apkurl = versionThread.bbxx.getAppurl();
+				String[] arr = versionThread.bbxx.getFeatures();
 				StringBuffer buffer = new StringBuffer();
 				if (arr != null && arr.length > 0) {
 					for (int i = 0; i < arr.length; i++) {
@@ -292,9 +292,9 @@ public class BookShelfFragment extends Activity implements
 				if (adapt != null) {
 					adapt.notifyDataSetChanged();
 					if ((getList().size()) == 0 || getList() == null)
-						getTv1().setVisibility(View.VISIBLE);
+						getNoBookText().setVisibility(View.VISIBLE);
 					else
-						getTv1().setVisibility(View.GONE);
+						getNoBookText().setVisibility(View.GONE);
 
 					lastP = bookgridview.getSelectedItemPosition();
 				}
@@ -351,24 +351,24 @@ public class BookShelfFragment extends Activity implements
 				list.get(msg.arg1).setIsonDown(8);
 				adapt.notifyDataSetChanged();
 				if ((getList().size()) == 0 || getList() == null)
-					getTv1().setVisibility(View.VISIBLE);
+					getNoBookText().setVisibility(View.VISIBLE);
 				else
-					getTv1().setVisibility(View.GONE);
+					getNoBookText().setVisibility(View.GONE);
 				break;
 			case 17:
 				adapt.notifyDataSetChanged();
 				if ((getList().size()) == 0 || getList() == null)
-					getTv1().setVisibility(View.VISIBLE);
+					getNoBookText().setVisibility(View.VISIBLE);
 				else
-					getTv1().setVisibility(View.GONE);
+					getNoBookText().setVisibility(View.GONE);
 				break;
 			case 18:
-				Object n = msg.obj;
-				String nn = "";
-				if (n != null) {
-					nn = n.toString();
+				Object item = msg.obj;
+				String itemName = "";
+				if (item != null) {
+					itemName = item.toString();
 				}
-				Toast.makeText(BookShelfFragment.this, getString(R.string.network_err) + "，" + nn + " 下载失败", Toast.LENGTH_SHORT).show();
+				Toast.makeText(BookShelfFragment.this, getString(R.string.network_err) + "，" + itemName + " 下载失败", Toast.LENGTH_SHORT).show();
 				break;
 				
 			case 336:
@@ -376,20 +376,20 @@ public class BookShelfFragment extends Activity implements
 				if (mWaitDg1!=null&&mWaitDg1.isShowing()) {
 					mWaitDg1.dismiss();
 				}
-				BFBook koo = list.get(upP);
-				CommonUtils.delCacheAfterUpbook(koo);
-				koo.setIsUp(0);
-				dbAdapter.isNeedUp(koo.getArticleid(), 0);
+				BFBook updatedBook = list.get(updatingPosition);
+				CommonUtils.delCacheAfterUpbook(updatedBook);
+				updatedBook.setIsUp(0);
+				dbAdapter.isNeedUp(updatedBook.getArticleid(), 0);
 				Toast.makeText(BookShelfFragment.this, "更新成功", Toast.LENGTH_SHORT).show();
 				adapt.notifyDataSetChanged();
 				if ((getList().size()) == 0 || getList() == null)
-					getTv1().setVisibility(View.VISIBLE);
+					getNoBookText().setVisibility(View.VISIBLE);
 				else
-					getTv1().setVisibility(View.GONE);
+					getNoBookText().setVisibility(View.GONE);
 				break;
 				
 			case 334:
-				final int p334 = msg.arg1;
+				final int bookPosition = msg.arg1;
 				//显示对话框
 				new AlertDialog.Builder(BookShelfFragment.this).setTitle("当前作品有最新章节").setMessage("是否更新？")
 				.setPositiveButton("更新", new DialogInterface.OnClickListener() {
@@ -400,8 +400,8 @@ public class BookShelfFragment extends Activity implements
 						mWaitDg1 = ProgressDialog.show(BookShelfFragment.this, "正在更新章节...",
 								"请稍候...", true, true);
 						mWaitDg1.show();
-						BFBook book = list.get(p334);
-						upP = p334;
+						BFBook book = list.get(bookPosition);
+						updatingPosition = bookPosition;
 						final String aid = book.getArticleid();
 						new Thread() {
 							public void run() {
@@ -420,7 +420,7 @@ public class BookShelfFragment extends Activity implements
 					@Override
 					public void onClick(DialogInterface arg0, int arg1) {
 						Message msg = new Message();
-						msg.arg1 = p334;
+						msg.arg1 = bookPosition;
 						msg.what = 333;
 						handler.sendMessage(msg);
 					}
@@ -520,8 +520,8 @@ public class BookShelfFragment extends Activity implements
 		menu = (SlidingMenu) findViewById(R.id.id_menu);
 		initcloseSD();
 		
-		tv1 = (TextView) findViewById(R.id.bookshelf_nobook_tv);
-		tv2 = (TextView) findViewById(R.id.bookshelf_noVIP_tv);
+		noBookText = (TextView) findViewById(R.id.bookshelf_nobook_tv);
+		noVipText = (TextView) findViewById(R.id.bookshelf_noVIP_tv);
 		bookgridview = (DragGridView) findViewById(R.id.gridview);
 		
 		ly = (LinearLayout) findViewById(R.id.ly);
@@ -993,7 +993,7 @@ public class BookShelfFragment extends Activity implements
 		list.clear();
 		list.addAll(bflist);
 		adapt.notifyDataSetChanged();
-		getTv1().setVisibility(list.size() == 0 ? View.VISIBLE : View.GONE);
+		getNoBookText().setVisibility(list.size() == 0 ? View.VISIBLE : View.GONE);
 	}
 
 	private void isShowslidShaDow() {
@@ -1067,8 +1067,8 @@ public class BookShelfFragment extends Activity implements
 	}
 
 	public void doUpdata() {
-		bbxxth = new BanbenxinThread(this, handler);
-		bbxxth.start();
+		versionThread = new BanbenxinThread(this, handler);
+		versionThread.start();
 		LocalStore.setUptime(this, "" + getNowTime(0));
 	}
 	
@@ -1113,8 +1113,8 @@ public class BookShelfFragment extends Activity implements
 			now.setHours(now.getHours() - 24);
 		else if (flag == 7)
 			now.setDate(now.getDate() - 7);
-		SimpleDateFormat sp = new SimpleDateFormat("yyyyMMddHH");
-		return Integer.parseInt(sp.format(now));
+		SimpleDateFormat format = new SimpleDateFormat("yyyyMMddHH");
+		return Integer.parseInt(format.format(now));
 	}
 
 	public void addPerspectiveView(View view, float x, float y, int width, int height,
@@ -1249,12 +1249,12 @@ public class BookShelfFragment extends Activity implements
 		this.handler = handler;
 	}
 
-	public TextView getTv1() {
-		return tv1;
+	public TextView getNoBookText() {
+		return noBookText;
 	}
 
-	public void setTv1(TextView tv1) {
-		this.tv1 = tv1;
+	public void setNoBookText(TextView noBookText) {
+		this.noBookText = noBookText;
 	}
 
 	private Bitmap drawableToBitamp(Drawable drawable) {
@@ -1305,8 +1305,8 @@ public class BookShelfFragment extends Activity implements
 			MobclickAgent.onEvent(this, "2002");
 		} else if (clickId == R.id.sliding_user_login) {
 			// 用户登录
-			Intent changecount = new Intent(BookShelfFragment.this, LoginActivity.class);
-			startActivity(changecount);
+			Intent login = new Intent(BookShelfFragment.this, LoginActivity.class);
+			startActivity(login);
 			overridePendingTransition(R.anim.left_enteranim, R.anim.left_outanim);
 		}
 		

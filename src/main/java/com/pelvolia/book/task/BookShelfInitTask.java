@@ -121,9 +121,9 @@ public class BookShelfInitTask extends EasyTask<BookShelfFragment, Void, Void, V
 					caller.getListView().setAdapter(caller.getAdapt());
 					caller.getListView().setOnItemSelectedListener((AdapterView.OnItemSelectedListener) caller);
 					if (caller.getList().size() != 0&&caller.getList()!=null) {
-						caller.getTv1().setVisibility(View.GONE);
+						caller.getNoBookText().setVisibility(View.GONE);
 					}else{
-						caller.getTv1().setVisibility(View.VISIBLE);
+						caller.getNoBookText().setVisibility(View.VISIBLE);
 					}
 				}
 			});
