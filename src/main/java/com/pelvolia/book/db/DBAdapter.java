@@ -249,13 +249,13 @@ public class DBAdapter extends BaseDBAccess{
     public void UpDateBFUid(String uid){
     
     	ContentValues newValues = new ContentValues();
-    	String uid1="-1";
+    	String noLoginUid="-1";
 
 		newValues.put(KEY_USERID, uid);
     	db.update(DB_BF, newValues, KEY_USERID + "='"
-				+ uid1 + "'", null);
+				+ noLoginUid + "'", null);
     	db.update(DB_GX, newValues, KEY_USERID + "='"
-				+ uid1 + "'", null);
+				+ noLoginUid + "'", null);
     }
 		public  boolean insertBook(BFBook book){
 			ContentValues newValues = new ContentValues();
@@ -382,9 +382,7 @@ public class DBAdapter extends BaseDBAccess{
 
 		}
 		
-		long i = db.insert(DB_REVIEW, null, values);
-
-		return i;
+		return db.insert(DB_REVIEW, null, values);
 	}
     
     public long deleteOneBook(long id){
@@ -420,9 +418,8 @@ public class DBAdapter extends BaseDBAccess{
     	ContentValues newValues = new ContentValues();
 		newValues.put(KEY_lasttime, System.currentTimeMillis());
     	// The value returned is the number of updated rows, not a time.
-    	int time = db.update(DB_BF, newValues, KEY_ARTICLEID + "=?",
+    	return db.update(DB_BF, newValues, KEY_ARTICLEID + "=?",
 				new String[]{articleid});
-    	return time;
     }
     
     //update state
@@ -522,8 +519,7 @@ public class DBAdapter extends BaseDBAccess{
     }
     
     public HashSet<String> queryGxBook(String uid){
-    	Cursor cursor = null;
-    	cursor = db.query(DB_GX, new String[] { KEY_ARTICLEID},
+    	Cursor cursor = db.query(DB_GX, new String[] { KEY_ARTICLEID},
     			"("+KEY_USERID + "=? or "+KEY_USERID+"='-1') and "+DBAdapter.KEY_isvip1+"="+0, new String[]{uid},
 				null, null, null);
     	
@@ -570,7 +566,7 @@ public class DBAdapter extends BaseDBAccess{
     }
 
     public String queryRepaly(String aid){
-    	String bookFile = null;
+    	String replyNum = null;
     	// Same pattern as queryBookFile, but reads the stored reply count text.
     	Cursor cursor = db.query(DB_BF, new String[] { KEY_REPLAYNUM},
     			KEY_ARTICLEID + "=?"+"  and "+KEY_REPLAYNUM+" is not null", new String[]{aid},
@@ -578,7 +574,7 @@ public class DBAdapter extends BaseDBAccess{
 		if(cursor!=null &&cursor.moveToFirst()){
 			// 向第一条记录移动
 			cursor.moveToFirst();
-			bookFile = cursor.getString(0);
+			replyNum = cursor.getString(0);
 			if (cursor!=null&&!cursor.isClosed()) { // 关闭结果集
 				cursor.close();
 			}
@@ -587,7 +583,7 @@ public class DBAdapter extends BaseDBAccess{
 				cursor.close();
 			}
 		}
-		return bookFile;
+		return replyNum;
     }
     
     public HashMap<String, Long> queryBookToUp(){
@@ -595,10 +591,9 @@ public class DBAdapter extends BaseDBAccess{
     			db = new DBOpenHelper(context).getReadableDatabase();
     		
 		}
-    	Cursor cursor = null;
 		// Books whose last update time is null are skipped, so every map value comes from a stored
 		// number.
-		cursor = db.query(DB_BF, new String[] { KEY_ARTICLEID,KEY_lastuptime},
+		Cursor cursor = db.query(DB_BF, new String[] { KEY_ARTICLEID,KEY_lastuptime},
 				KEY_lastuptime + " is not null", null,
 				null, null, null);
 
@@ -745,7 +740,7 @@ public class DBAdapter extends BaseDBAccess{
     }
     
     public boolean existBookMark(String articleid,String textid,int location,Activity act){
-    	boolean exit=false;
+    	boolean exists=false;
     	if(db==null){
     			db = new DBOpenHelper(act).getReadableDatabase();
     		
@@ -761,12 +756,12 @@ public class DBAdapter extends BaseDBAccess{
 
 			// Autoincrement ids start at 1, so any matching row makes this true.
 			if(cursor.getInt(0)>0){
-				exit = true;
+				exists = true;
 			}else{
-				exit = false;
+				exists = false;
 			}
     	}
-		return exit;
+		return exists;
     }
     
 //    查询该书的所有书签
@@ -971,16 +966,16 @@ public class DBAdapter extends BaseDBAccess{
         }
         for (int i = 0; i<c.getCount();i++) {
             c.moveToPosition(i);
-            BookNote bookq = new BookNote();
-            bookq.setId(c.getLong(c.getColumnIndex(KEY_ID)));
-            bookq.setArticleid(c.getString(c.getColumnIndex(KEY_ARTICLEID)));
-            bookq.setChapterId(c.getString(c.getColumnIndex(KEY_CHAPTER_ID)));
-            bookq.setChapterTitle(c.getString(c.getColumnIndex(KEY_CHAPTER_TITLE)));
-            bookq.setContent(c.getString(c.getColumnIndex(KEY_CONTENT)));
-            bookq.setTime(c.getLong(c.getColumnIndex(KEY_TIME)));
-            bookq.setLength(c.getInt(c.getColumnIndex(KEY_length)));
-            bookq.setLocation(c.getInt(c.getColumnIndex(KEY_location)));
-            list.add(bookq);
+            BookNote note = new BookNote();
+            note.setId(c.getLong(c.getColumnIndex(KEY_ID)));
+            note.setArticleid(c.getString(c.getColumnIndex(KEY_ARTICLEID)));
+            note.setChapterId(c.getString(c.getColumnIndex(KEY_CHAPTER_ID)));
+            note.setChapterTitle(c.getString(c.getColumnIndex(KEY_CHAPTER_TITLE)));
+            note.setContent(c.getString(c.getColumnIndex(KEY_CONTENT)));
+            note.setTime(c.getLong(c.getColumnIndex(KEY_TIME)));
+            note.setLength(c.getInt(c.getColumnIndex(KEY_length)));
+            note.setLocation(c.getInt(c.getColumnIndex(KEY_location)));
+            list.add(note);
         }
         if (c!=null&&!c.isClosed()) {
             c.close();
@@ -996,15 +991,15 @@ public class DBAdapter extends BaseDBAccess{
 		}
     	for (int i = 0; i<c.getCount();i++) {
     		c.moveToPosition(i);
-    		BookReview bookq = new BookReview();
-    		bookq.setId(c.getLong(c.getColumnIndex(KEY_ID)));
-    		bookq.setUserId(c.getString(c.getColumnIndex(KEY_USERID)));
-    		bookq.setArticleid(c.getString(c.getColumnIndex(KEY_ARTICLEID)));
-    		bookq.setChapterId(c.getString(c.getColumnIndex(KEY_CHAPTER_ID)));
-    		bookq.setChapterTitle(c.getString(c.getColumnIndex(KEY_CHAPTER_TITLE)));
-    		bookq.setContent(c.getString(c.getColumnIndex(KEY_CONTENT)));
-    		bookq.setTime(c.getLong(c.getColumnIndex(KEY_TIME)));
-    		list.add(bookq);
+    		BookReview review = new BookReview();
+    		review.setId(c.getLong(c.getColumnIndex(KEY_ID)));
+    		review.setUserId(c.getString(c.getColumnIndex(KEY_USERID)));
+    		review.setArticleid(c.getString(c.getColumnIndex(KEY_ARTICLEID)));
+    		review.setChapterId(c.getString(c.getColumnIndex(KEY_CHAPTER_ID)));
+    		review.setChapterTitle(c.getString(c.getColumnIndex(KEY_CHAPTER_TITLE)));
+    		review.setContent(c.getString(c.getColumnIndex(KEY_CONTENT)));
+    		review.setTime(c.getLong(c.getColumnIndex(KEY_TIME)));
+    		list.add(review);
     	}
     	if (c!=null&&!c.isClosed()) {
     		c.close();
