@@ -23,7 +23,7 @@ import java.util.HashMap;
  *
  */
 public class initLocalBook {
-	private static Object obj =new Object();
+	private static Object lock =new Object();
 	private static DBAdapter dbAdapter;	//操作对象(数据库)
 	
 	/**
@@ -32,7 +32,7 @@ public class initLocalBook {
 	 * @param context 上下文环境
 	 */
 	public static void initClientBook(Context context){
-		String books = Constants.READNOVEL_IMGCACHE;
+		String imgCacheDir = Constants.READNOVEL_IMGCACHE;
 		String bookids = context.getResources().getString(R.string.insertbookids);
 		if(bookids != null && bookids.length() > 0){
 			String[] bookidArray = bookids.split(",");
@@ -42,7 +42,7 @@ public class initLocalBook {
 				dbAdapter.open();
 				
 				BFBook book = new BFBook();
-				book.setImgFile(new StringBuilder(String.valueOf(books)).append("insertBookIcon").append(bookid).toString());
+				book.setImgFile(imgCacheDir + "insertBookIcon" + bookid);
 				book.setArticleid(bookid);
 				book.setFinishFlag("0");
 				dbAdapter.insertBook(book);
@@ -56,7 +56,7 @@ public class initLocalBook {
 				try {
 					// The asset name and destination here must match the image path stored in the
 					// book record above.
-					copy(context,"insertBookIcon"+bookid,new StringBuilder(String.valueOf(books)).append("insertBookIcon").append(bookid).toString());
+					copy(context,"insertBookIcon"+bookid,imgCacheDir + "insertBookIcon" + bookid);
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
@@ -72,7 +72,7 @@ public class initLocalBook {
 	 */
 	public static void initLocalBook(Context context,DataCallBack dataCallBack){
 		// This lock is static, so calls that share the static dbAdapter field are serialized.
-		synchronized (obj) {//在这里加锁处理防止多个线程一起访问
+		synchronized (lock) {//在这里加锁处理防止多个线程一起访问
 			try {
 				String insertBookids = context.getResources().getString(R.string.insertbookid);	//系统预装书
 				
@@ -81,14 +81,13 @@ public class initLocalBook {
 					return;
 				}
 				
-				String books = Constants.READNOVEL_DATA_ROOT;
-				copy(context,"dlml",new StringBuilder(String.valueOf(Constants.READNOVEL_DownML)).append("dlml").append(insertBookids).toString());//目录拷贝到指定位置
-				copy(context,"book_text.txt",new StringBuilder(String.valueOf(Constants.READNOVEL_BOOK)).append("book_text_").append(insertBookids).append(".txt").toString());//内容拷贝到指定位置
-				copy(context,"insertBookIcon"+insertBookids,new StringBuilder(String.valueOf(Constants.READNOVEL_IMGCACHE)).append("insertBookIcon").append(insertBookids).toString());//封面拷贝到指定位置
+				copy(context,"dlml",Constants.READNOVEL_DownML + "dlml" + insertBookids);//目录拷贝到指定位置
+				copy(context,"book_text.txt",Constants.READNOVEL_BOOK + "book_text_" + insertBookids + ".txt");//内容拷贝到指定位置
+				copy(context,"insertBookIcon"+insertBookids,Constants.READNOVEL_IMGCACHE + "insertBookIcon" + insertBookids);//封面拷贝到指定位置
 		
 				//以下代码只适用于只插入一本书，如果要插入多本书，则要对应好各项数据
 				BFBook book = new BFBook();
-				book.setImgFile(new StringBuilder(String.valueOf(Constants.READNOVEL_IMGCACHE)).append("insertBookIcon").append(insertBookids).toString());
+				book.setImgFile(Constants.READNOVEL_IMGCACHE + "insertBookIcon" + insertBookids);
 				book.setTitle(context.getResources().getString(R.string.insertbookname));
 				book.setArticleid(context.getResources().getString(R.string.insertbookid));
 				book.setFinishFlag("0");
@@ -96,14 +95,14 @@ public class initLocalBook {
 				dbAdapter.open();
 				// This reads the catalogue copied to READNOVEL_DownML above, so it must run after
 				// that copy.
-				BookMenu shubenmulu = Util.loadBookMenuFromFile(insertBookids);
+				BookMenu bookMenu = Util.loadBookMenuFromFile(insertBookids);
 				dbAdapter.insertBook(book);
 				if(!dbAdapter.exitBookGx(context.getResources().getString(R.string.insertbookid), "-1")){
 					dbAdapter.insertGx(context.getResources().getString(R.string.insertbookid), "-1", 0);//添加书籍分组信息
 				}
 				// This path must match the destination of the book_text.txt copy above, or the
 				// stored book file will point nowhere.
-				dbAdapter.updateSetBookFile(new StringBuilder(String.valueOf(Constants.READNOVEL_BOOK)).append("book_text_").append(context.getResources().getString(R.string.insertbookid)).append(".txt").toString(), context.getResources().getString(R.string.insertbookid), shubenmulu.getLastuptime());//保存应用首次插入书籍路径
+				dbAdapter.updateSetBookFile(Constants.READNOVEL_BOOK + "book_text_" + context.getResources().getString(R.string.insertbookid) + ".txt", context.getResources().getString(R.string.insertbookid), bookMenu.getLastuptime());//保存应用首次插入书籍路径
 				dbAdapter.close();
 				dbAdapter = null;
 			} catch (final Exception e) {
@@ -164,12 +163,12 @@ public class initLocalBook {
 		InputStream is = context.getAssets().open(path);
 		f.createNewFile();
 		FileOutputStream fos  = new FileOutputStream(f);
-		int i ;
-		byte[] bys = new byte[1024 * 4];	//一次读取4KB
-		// read returns -1 at end of stream, and only the i bytes actually read are written.
+		int n ;
+		byte[] buf = new byte[1024 * 4];	//一次读取4KB
+		// read returns -1 at end of stream, and only the n bytes actually read are written.
 		try {
-			while( (i = is.read(bys)) != -1){
-				fos.write(bys, 0, i);
+			while( (n = is.read(buf)) != -1){
+				fos.write(buf, 0, n);
 			}
 		} finally {
 			fos.close();
