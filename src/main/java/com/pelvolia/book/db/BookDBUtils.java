@@ -17,7 +17,7 @@ public class BookDBUtils {
 		LogUtils.info("下载信息 aid："+aid+"   时间     "+bookUpdateTime);
 		// The adapter uses the current activity as its context, so this needs an activity to be
 		// active when it is called.
-		DBAdapter db = new DBAdapter(CloseActivity.curActivity);;
+		DBAdapter db = new DBAdapter(CloseActivity.curActivity);
 		db.open();
 		db.updateSetBookFile(filepath, aid, bookUpdateTime);
 		db.close();

@@ -143,8 +143,7 @@ public class DBOpenHelper extends SQLiteOpenHelper {
 			_db.execSQL("alter table booksf ADD COLUMN isFromWeb  text;");
 			// The history table may already exist in some old databases, so it is created only
 			// when absent to avoid a duplicate-table error.
-			boolean isExist=tabbleIsExist("recodehistory", _db);
-			if(!isExist){
+			if(!tabbleIsExist("recodehistory", _db)){
 				_db.execSQL("CREATE TABLE recodehistory (_id integer primary key autoincrement,"
 						+"KEY_uid text,"
 						+"articleid text , "

@@ -40,7 +40,7 @@ public class MyPushMessageService extends Service {
 	
 	private void getMessage() {
 		final Timer timer = new Timer(true);
-	    int delay = Math.abs((int)new Random(System.currentTimeMillis()).nextInt()/(60 * 1000));
+	    int delay = Math.abs(new Random(System.currentTimeMillis()).nextInt()/(60 * 1000));
 	    TimerTask task = new TimerTask() {  
 	        public void run() {  
 				DebugUtils.dlog(TAG, "timer task started");
@@ -63,7 +63,7 @@ public class MyPushMessageService extends Service {
 	
 	protected void showNotification(String content) {
 		if (!SharedPreferenceUtils.hasSuchPushMessage(this, content)) {
-			NotificationManager mNotificationManager = (NotificationManager)getSystemService(Context.NOTIFICATION_SERVICE);
+			NotificationManager notificationManager = (NotificationManager)getSystemService(Context.NOTIFICATION_SERVICE);
 			Notification notification = new Notification(R.drawable.icon, content, System.currentTimeMillis());
 			notification.flags = Notification.FLAG_AUTO_CANCEL;  
 			
@@ -72,7 +72,7 @@ public class MyPushMessageService extends Service {
 			PendingIntent pendingIntent = PendingIntent.getActivities(getApplicationContext(), 0, new Intent[]{intent}, PendingIntent.FLAG_UPDATE_CURRENT);
 			
 			notification.setLatestEventInfo(getApplicationContext(), getResources().getString(R.string.app_name), content, pendingIntent);
-			mNotificationManager.notify(R.string.app_name, notification);
+			notificationManager.notify(R.string.app_name, notification);
 		
 			SharedPreferenceUtils.savePushMessage(this, content);
 		}

@@ -77,8 +77,7 @@ public class BookApp extends CommonApp {
 		}
 	}
 	private String getInsertBookId() {
-		String id=mContext.getResources().getString(R.string.insertbookid);
-		return id;
+		return mContext.getResources().getString(R.string.insertbookid);
 	}
 	private String getProductType() {
 		String type=mContext.getResources().getString(R.string.apptype);
