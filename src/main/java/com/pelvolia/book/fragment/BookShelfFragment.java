@@ -341,7 +341,7 @@ public class BookShelfFragment extends Activity implements
                 });
                 dialog_cancel.setOnClickListener(new OnClickListener() {
                     @Override
-                    public void onClick(View arg0) {
+                    public void onClick(View v) {
                         dialog.dismiss();
                     }
                 });
@@ -395,7 +395,7 @@ public class BookShelfFragment extends Activity implements
 				.setPositiveButton("更新", new DialogInterface.OnClickListener() {
 					
 					@Override
-					public void onClick(DialogInterface arg0, int arg1) {
+					public void onClick(DialogInterface d, int which) {
 						// 弹出滚动条
 						mWaitDg1 = ProgressDialog.show(BookShelfFragment.this, "正在更新章节...",
 								"请稍候...", true, true);
@@ -418,7 +418,7 @@ public class BookShelfFragment extends Activity implements
 				}).setNegativeButton("进入阅读", new DialogInterface.OnClickListener() {
 					
 					@Override
-					public void onClick(DialogInterface arg0, int arg1) {
+					public void onClick(DialogInterface d, int which) {
 						Message msg = new Message();
 						msg.arg1 = bookPosition;
 						msg.what = 333;
@@ -576,7 +576,7 @@ public class BookShelfFragment extends Activity implements
 		sliding_first_gocenter.setOnClickListener(new OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				goCenter();
 			}
 		});
@@ -607,7 +607,7 @@ public class BookShelfFragment extends Activity implements
 		guide_cacel.setOnClickListener(new OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				fristgoshelf.setVisibility(View.GONE);
 				SetFirstfalse();
 				showFirstGuide();
@@ -671,7 +671,7 @@ public class BookShelfFragment extends Activity implements
 		book_dele.setOnClickListener(new OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				Message msg = new Message();
 				msg.obj = deleList;
 				msg.what = 12;
@@ -685,7 +685,7 @@ public class BookShelfFragment extends Activity implements
 		bookshelf_first.setOnClickListener(new OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				bookshelf_first.setVisibility(View.GONE);
 				SharedPreferences sp = getSharedPreferences(
 						"user_firstguide", MODE_PRIVATE);
@@ -820,7 +820,7 @@ public class BookShelfFragment extends Activity implements
 			}
 
 			@Override
-			public void onFailure(HttpException arg0, String arg1) {
+			public void onFailure(HttpException error, String msg) {
 				Toast.makeText(BookShelfFragment.this, "网络不给力", Toast.LENGTH_SHORT).show();
 				String str = getSharedPreferences("slidinginfo", Context.MODE_PRIVATE).getString("slidinginfo", "");
 				if (!str.equals("")) {
@@ -1147,17 +1147,17 @@ public class BookShelfFragment extends Activity implements
 		animator.addListener(new Animator.AnimatorListener() {
 
 			@Override
-			public void onAnimationStart(Animator arg0) {
+			public void onAnimationStart(Animator animation) {
 				container.setVisibility(View.VISIBLE);
 				perspectiveView.setVisibility(View.VISIBLE);
 			}
 
 			@Override
-			public void onAnimationRepeat(Animator arg0) {
+			public void onAnimationRepeat(Animator animation) {
 			}
 
 			@Override
-			public void onAnimationEnd(Animator arg0) {
+			public void onAnimationEnd(Animator animation) {
 				bookgridview.refreshDrawableState();
 				Message msg = new Message();
 				msg.arg1 = mPosition;
@@ -1166,7 +1166,7 @@ public class BookShelfFragment extends Activity implements
 			}
 
 			@Override
-			public void onAnimationCancel(Animator arg0) {
+			public void onAnimationCancel(Animator animation) {
 			}
 
 		});
@@ -1364,7 +1364,7 @@ public class BookShelfFragment extends Activity implements
 			httputils.send(HttpMethod.GET, url, new RequestCallBack<String>() {
 
 				@Override
-				public void onFailure(HttpException arg0, String arg1) {
+				public void onFailure(HttpException error, String msg) {
 					Toast.makeText(BookShelfFragment.this, "分享失败，网络不给力呀", Toast.LENGTH_SHORT).show();
 				}
 
