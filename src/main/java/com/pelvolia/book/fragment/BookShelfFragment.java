@@ -107,7 +107,7 @@ public class BookShelfFragment extends Activity implements
 	/** 侧边栏*/
 	private SlidingMenu menu;
 
-	private TextView tv1, tv2;
+	private TextView noBookText, noVipText;
 	private LinearLayout ly;
 	private RelativeLayout rl;
 	private RelativeLayout btnBookCity;
@@ -192,13 +192,13 @@ public class BookShelfFragment extends Activity implements
 	private View sliding_bottomshape;
 	private View sliding_topshape;
 	
-	private BanbenxinThread bbxxth;
+	private BanbenxinThread versionThread;
 	
 	private UMSocialService mController;
 	private View sliidng_user_infos;
 	private ImageView sliding_reddot;
 	private RelativeLayout fristgoshelf;
-	private int upP;
+	private int updatingPosition;
 	private GridView guide_gridview;
 	private ShelfPushBookAdapter guideadapter;
 	private boolean isFrist;
@@ -265,11 +265,11 @@ public class BookShelfFragment extends Activity implements
 			switch (msg.what) {
 			
 			case 1:
-				int code = bbxxth.versionInfo.getVersionCode();
-				boolean isforce = bbxxth.versionInfo.getIsforce();
-				int[] wrongversion = bbxxth.versionInfo.getWrongversion();
-				String apkurl = bbxxth.versionInfo.getAppurl();
-				String[] arr = bbxxth.versionInfo.getFeatures();
+				int code = versionThread.versionInfo.getVersionCode();
+				boolean isforce = versionThread.versionInfo.getIsforce();
+				int[] wrongversion = versionThread.versionInfo.getWrongversion();
+				String apkurl = versionThread.versionInfo.getAppurl();
+				String[] arr = versionThread.versionInfo.getFeatures();
 				StringBuffer buffer = new StringBuffer();
 				if (arr != null && arr.length > 0) {
 					for (int i = 0; i < arr.length; i++) {
@@ -292,16 +292,15 @@ public class BookShelfFragment extends Activity implements
 				if (adapt != null) {
 					adapt.notifyDataSetChanged();
 					if ((getList().size()) == 0 || getList() == null)
-						getTv1().setVisibility(View.VISIBLE);
+						getNoBookText().setVisibility(View.VISIBLE);
 					else
-						getTv1().setVisibility(View.GONE);
+						getNoBookText().setVisibility(View.GONE);
 
 					lastP = bookgridview.getSelectedItemPosition();
 				}
 				break;
 
 			case 12:
-				delebooks = new ArrayList<BFBook>();
 				delebooks= (ArrayList<BFBook>) msg.obj;
 				final AlertDialog dialog = new AlertDialog.Builder(BookShelfFragment.this).create();
 				dialog.show();
@@ -330,47 +329,46 @@ public class BookShelfFragment extends Activity implements
                             int size = delebooks.size();
                             for (int i = 0; i < size; i++) {
                                 BFBook bf2 = delebooks.get(i);
-                                DelBookTask dbt = new DelBookTask(BookShelfFragment.this, bf2);
-                                dbt.execute();
+                                new DelBookTask(BookShelfFragment.this, bf2).execute();
                             }
                             deleList.clear();
                             adapt.notifyDataSetChanged();
                         }else{
-                            Toast.makeText(BookShelfFragment.this,"请至少选择一本要删除的书籍", 0).show();
+                            Toast.makeText(BookShelfFragment.this,"请至少选择一本要删除的书籍", Toast.LENGTH_SHORT).show();
                         }
                         dialog.dismiss();
                     }
                 });
                 dialog_cancel.setOnClickListener(new OnClickListener() {
                     @Override
-                    public void onClick(View arg0) {
+                    public void onClick(View v) {
                         dialog.dismiss();
                     }
                 });
                 break;
 				
 			case 16:
-				((BFBook)list.get(msg.arg1)).setIsonDown(8);
+				list.get(msg.arg1).setIsonDown(8);
 				adapt.notifyDataSetChanged();
 				if ((getList().size()) == 0 || getList() == null)
-					getTv1().setVisibility(View.VISIBLE);
+					getNoBookText().setVisibility(View.VISIBLE);
 				else
-					getTv1().setVisibility(View.GONE);
+					getNoBookText().setVisibility(View.GONE);
 				break;
 			case 17:
 				adapt.notifyDataSetChanged();
 				if ((getList().size()) == 0 || getList() == null)
-					getTv1().setVisibility(View.VISIBLE);
+					getNoBookText().setVisibility(View.VISIBLE);
 				else
-					getTv1().setVisibility(View.GONE);
+					getNoBookText().setVisibility(View.GONE);
 				break;
 			case 18:
-				Object n = msg.obj;
-				String nn = "";
-				if (n != null) {
-					nn = n.toString();
+				Object item = msg.obj;
+				String itemName = "";
+				if (item != null) {
+					itemName = item.toString();
 				}
-				Toast.makeText(BookShelfFragment.this, getString(R.string.network_err) + "，" + nn + " 下载失败", 0).show();
+				Toast.makeText(BookShelfFragment.this, getString(R.string.network_err) + "，" + itemName + " 下载失败", Toast.LENGTH_SHORT).show();
 				break;
 				
 			case 336:
@@ -378,32 +376,32 @@ public class BookShelfFragment extends Activity implements
 				if (mWaitDg1!=null&&mWaitDg1.isShowing()) {
 					mWaitDg1.dismiss();
 				}
-				BFBook koo = list.get(upP);
-				CommonUtils.delCacheAfterUpbook(koo);
-				koo.setIsUp(0);
-				dbAdapter.isNeedUp(koo.getArticleid(), 0);
-				Toast.makeText(BookShelfFragment.this, "更新成功", 0).show();
+				BFBook updatedBook = list.get(updatingPosition);
+				CommonUtils.delCacheAfterUpbook(updatedBook);
+				updatedBook.setIsUp(0);
+				dbAdapter.isNeedUp(updatedBook.getArticleid(), 0);
+				Toast.makeText(BookShelfFragment.this, "更新成功", Toast.LENGTH_SHORT).show();
 				adapt.notifyDataSetChanged();
 				if ((getList().size()) == 0 || getList() == null)
-					getTv1().setVisibility(View.VISIBLE);
+					getNoBookText().setVisibility(View.VISIBLE);
 				else
-					getTv1().setVisibility(View.GONE);
+					getNoBookText().setVisibility(View.GONE);
 				break;
 				
 			case 334:
-				final int p334 = msg.arg1;
+				final int bookPosition = msg.arg1;
 				//显示对话框
 				new AlertDialog.Builder(BookShelfFragment.this).setTitle("当前作品有最新章节").setMessage("是否更新？")
 				.setPositiveButton("更新", new DialogInterface.OnClickListener() {
 					
 					@Override
-					public void onClick(DialogInterface arg0, int arg1) {
+					public void onClick(DialogInterface d, int which) {
 						// 弹出滚动条
 						mWaitDg1 = ProgressDialog.show(BookShelfFragment.this, "正在更新章节...",
 								"请稍候...", true, true);
 						mWaitDg1.show();
-						BFBook book = list.get(p334);
-						upP = p334;
+						BFBook book = list.get(bookPosition);
+						updatingPosition = bookPosition;
 						final String aid = book.getArticleid();
 						new Thread() {
 							public void run() {
@@ -420,9 +418,9 @@ public class BookShelfFragment extends Activity implements
 				}).setNegativeButton("进入阅读", new DialogInterface.OnClickListener() {
 					
 					@Override
-					public void onClick(DialogInterface arg0, int arg1) {
+					public void onClick(DialogInterface d, int which) {
 						Message msg = new Message();
-						msg.arg1 = p334;
+						msg.arg1 = bookPosition;
 						msg.what = 333;
 						handler.sendMessage(msg);
 					}
@@ -464,7 +462,7 @@ public class BookShelfFragment extends Activity implements
 				if (mWaitDg1!=null&&mWaitDg1.isShowing()) {
 					mWaitDg1.dismiss();
 				}
-				Toast.makeText(BookShelfFragment.this, getString(R.string.network_err), 0).show();
+				Toast.makeText(BookShelfFragment.this, getString(R.string.network_err), Toast.LENGTH_SHORT).show();
 				break;
 			 // 书架删除和分享显示
 			case 361:
@@ -522,8 +520,8 @@ public class BookShelfFragment extends Activity implements
 		menu = (SlidingMenu) findViewById(R.id.id_menu);
 		initcloseSD();
 		
-		tv1 = (TextView) findViewById(R.id.bookshelf_nobook_tv);
-		tv2 = (TextView) findViewById(R.id.bookshelf_noVIP_tv);
+		noBookText = (TextView) findViewById(R.id.bookshelf_nobook_tv);
+		noVipText = (TextView) findViewById(R.id.bookshelf_noVIP_tv);
 		bookgridview = (DragGridView) findViewById(R.id.gridview);
 		
 		ly = (LinearLayout) findViewById(R.id.ly);
@@ -578,7 +576,7 @@ public class BookShelfFragment extends Activity implements
 		sliding_first_gocenter.setOnClickListener(new OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				goCenter();
 			}
 		});
@@ -609,7 +607,7 @@ public class BookShelfFragment extends Activity implements
 		guide_cacel.setOnClickListener(new OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				fristgoshelf.setVisibility(View.GONE);
 				SetFirstfalse();
 				showFirstGuide();
@@ -673,7 +671,7 @@ public class BookShelfFragment extends Activity implements
 		book_dele.setOnClickListener(new OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				Message msg = new Message();
 				msg.obj = deleList;
 				msg.what = 12;
@@ -687,7 +685,7 @@ public class BookShelfFragment extends Activity implements
 		bookshelf_first.setOnClickListener(new OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				bookshelf_first.setVisibility(View.GONE);
 				SharedPreferences sp = getSharedPreferences(
 						"user_firstguide", MODE_PRIVATE);
@@ -699,8 +697,7 @@ public class BookShelfFragment extends Activity implements
 		});
 
 		try {
-			BookShelfInitTask execute = new BookShelfInitTask(this, this);
-			execute.execute();
+			new BookShelfInitTask(this, this).execute();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -816,15 +813,15 @@ public class BookShelfFragment extends Activity implements
 					SlidNewsAdapter newsadapter = new SlidNewsAdapter(BookShelfFragment.this, newsBodys);
 					sliding_news.setAdapter(newsadapter);
 				} else if (code.equals("203")) {
-					Toast.makeText(BookShelfFragment.this, "没有活动数据", 0).show();
+					Toast.makeText(BookShelfFragment.this, "没有活动数据", Toast.LENGTH_SHORT).show();
 				} else {
-					Toast.makeText(BookShelfFragment.this, "加载失败", 0).show();
+					Toast.makeText(BookShelfFragment.this, "加载失败", Toast.LENGTH_SHORT).show();
 				}
 			}
 
 			@Override
-			public void onFailure(HttpException arg0, String arg1) {
-				Toast.makeText(BookShelfFragment.this, "网络不给力", 0).show();
+			public void onFailure(HttpException error, String msg) {
+				Toast.makeText(BookShelfFragment.this, "网络不给力", Toast.LENGTH_SHORT).show();
 				String str = getSharedPreferences("slidinginfo", Context.MODE_PRIVATE).getString("slidinginfo", "");
 				if (!str.equals("")) {
 					Gson gson = new Gson();
@@ -968,8 +965,7 @@ public class BookShelfFragment extends Activity implements
 				cachedUid = currentUser.getUid();
 				dbAdapter.UpDateBFUid(cachedUid);
 				try {
-					BookShelfInitTask execute = new BookShelfInitTask(this, this);
-					execute.execute();
+					new BookShelfInitTask(this, this).execute();
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -997,7 +993,7 @@ public class BookShelfFragment extends Activity implements
 		list.clear();
 		list.addAll(bflist);
 		adapt.notifyDataSetChanged();
-		getTv1().setVisibility(list.size() == 0 ? View.VISIBLE : View.GONE);
+		getNoBookText().setVisibility(list.size() == 0 ? View.VISIBLE : View.GONE);
 	}
 
 	private void isShowslidShaDow() {
@@ -1071,8 +1067,8 @@ public class BookShelfFragment extends Activity implements
 	}
 
 	public void doUpdata() {
-		bbxxth = new BanbenxinThread(this, handler);
-		bbxxth.start();
+		versionThread = new BanbenxinThread(this, handler);
+		versionThread.start();
 		LocalStore.setUptime(this, "" + getNowTime(0));
 	}
 	
@@ -1117,8 +1113,8 @@ public class BookShelfFragment extends Activity implements
 			now.setHours(now.getHours() - 24);
 		else if (flag == 7)
 			now.setDate(now.getDate() - 7);
-		SimpleDateFormat sp = new SimpleDateFormat("yyyyMMddHH");
-		return Integer.parseInt(sp.format(now));
+		SimpleDateFormat format = new SimpleDateFormat("yyyyMMddHH");
+		return Integer.parseInt(format.format(now));
 	}
 
 	public void addPerspectiveView(View view, float x, float y, int width, int height,
@@ -1151,17 +1147,17 @@ public class BookShelfFragment extends Activity implements
 		animator.addListener(new Animator.AnimatorListener() {
 
 			@Override
-			public void onAnimationStart(Animator arg0) {
+			public void onAnimationStart(Animator animation) {
 				container.setVisibility(View.VISIBLE);
 				perspectiveView.setVisibility(View.VISIBLE);
 			}
 
 			@Override
-			public void onAnimationRepeat(Animator arg0) {
+			public void onAnimationRepeat(Animator animation) {
 			}
 
 			@Override
-			public void onAnimationEnd(Animator arg0) {
+			public void onAnimationEnd(Animator animation) {
 				bookgridview.refreshDrawableState();
 				Message msg = new Message();
 				msg.arg1 = mPosition;
@@ -1170,7 +1166,7 @@ public class BookShelfFragment extends Activity implements
 			}
 
 			@Override
-			public void onAnimationCancel(Animator arg0) {
+			public void onAnimationCancel(Animator animation) {
 			}
 
 		});
@@ -1253,21 +1249,17 @@ public class BookShelfFragment extends Activity implements
 		this.handler = handler;
 	}
 
-	public TextView getTv1() {
-		return tv1;
+	public TextView getNoBookText() {
+		return noBookText;
 	}
 
-	public void setTv1(TextView tv1) {
-		this.tv1 = tv1;
+	public void setNoBookText(TextView noBookText) {
+		this.noBookText = noBookText;
 	}
 
 	private Bitmap drawableToBitamp(Drawable drawable) {
 
-        BitmapDrawable bd = (BitmapDrawable) drawable;
-
-        Bitmap bitmap = bd.getBitmap();
-
-        return bitmap;
+        return ((BitmapDrawable) drawable).getBitmap();
 
     }
 
@@ -1309,13 +1301,12 @@ public class BookShelfFragment extends Activity implements
 		} else if (clickId == R.id.shelfguide_next) {
 			// 新手引导
 			GuideAddBook();
-			BookShelfInitTask execute = new BookShelfInitTask(BookShelfFragment.this, this);
-			execute.execute();
+			new BookShelfInitTask(BookShelfFragment.this, this).execute();
 			MobclickAgent.onEvent(this, "2002");
 		} else if (clickId == R.id.sliding_user_login) {
 			// 用户登录
-			Intent changecount = new Intent(BookShelfFragment.this, LoginActivity.class);
-			startActivity(changecount);
+			Intent login = new Intent(BookShelfFragment.this, LoginActivity.class);
+			startActivity(login);
 			overridePendingTransition(R.anim.left_enteranim, R.anim.left_outanim);
 		}
 		
@@ -1341,10 +1332,10 @@ public class BookShelfFragment extends Activity implements
 				SetFirstfalse();
 				showFirstGuide();
 			} else {
-				Toast.makeText(BookShelfFragment.this, "至少选择一本书", 0).show();
+				Toast.makeText(BookShelfFragment.this, "至少选择一本书", Toast.LENGTH_SHORT).show();
 			}
 		} else {
-			Toast.makeText(this, "请检查您的网络！", 0).show();
+			Toast.makeText(this, "请检查您的网络！", Toast.LENGTH_SHORT).show();
 			fristgoshelf.setVisibility(View.GONE);
 			SetFirstfalse();
 			showFirstGuide();
@@ -1362,7 +1353,7 @@ public class BookShelfFragment extends Activity implements
 	/** 书籍分享功能*/
 	private void ShareBook() {
 		if (deleList.size()>1) {
-			Toast.makeText(BookShelfFragment.this, "分享失败", 0).show();
+			Toast.makeText(BookShelfFragment.this, "分享失败", Toast.LENGTH_SHORT).show();
 		} else {
 			String bookId = deleList.get(0).getArticleid();
 			downLoadUrl = deleList.get(0).getBookURL();
@@ -1373,8 +1364,8 @@ public class BookShelfFragment extends Activity implements
 			httputils.send(HttpMethod.GET, url, new RequestCallBack<String>() {
 
 				@Override
-				public void onFailure(HttpException arg0, String arg1) {
-					Toast.makeText(BookShelfFragment.this, "分享失败，网络不给力呀", 0).show();
+				public void onFailure(HttpException error, String msg) {
+					Toast.makeText(BookShelfFragment.this, "分享失败，网络不给力呀", Toast.LENGTH_SHORT).show();
 				}
 
 				@Override
